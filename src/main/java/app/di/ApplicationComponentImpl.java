@@ -1,0 +1,492 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.valtenix.lessonsinlife.App;
+import com.valtenix.lessonsinlife.database.Database;
+import com.valtenix.lessonsinlife.presentation.activity.FavoriteActivity;
+import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
+import com.valtenix.lessonsinlife.presentation.activity.PreviewActivity;
+import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
+import com.valtenix.lessonsinlife.presentation.activity.QuoteListActivity;
+import com.valtenix.lessonsinlife.presentation.activity.StartActivity;
+import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
+import com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel;
+import com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel;
+import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel;
+import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel;
+
+import app.review.NetworkMonitor;
+
+import builders.ActivityBuilder;
+import builders.RetainedBuilder;
+import builders.ViewModelBuilder;
+
+import cache.LazyCache;
+import cache.UninitializedSentinel;
+
+import checks.Preconditions;
+
+import factories.ViewModelFactories;
+
+import lifecycle.scope.Sentinel;
+import lifecycle.scope.ThreadState;
+import lifecycle.scope.ViewModelEntry;
+
+import manager.RetainedComponents;
+
+import module.AppModule;
+import module.AppModuleProviders;
+
+import persistence.RoomDatabases;
+
+import provider.Provider;
+
+import quotes.QuoteStore;
+
+import retention.RetainedLifecycle;
+
+import runtime.Intrinsics;
+
+import setup.DatabaseSetup;
+
+import storage.LessonStoreImpl;
+import storage.MainStoreImpl;
+
+import store.LessonStore;
+import store.MainStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Application-wide graph. Stores are created lazily, at most once, and shared; each nested class
+ * is one level below: activity, per-activity injection, view model.
+ */
+public final class ApplicationComponentImpl extends ComponentBase {
+
+    public final ApplicationComponentImpl selfRef = this;
+
+    public final AppModule appModule;
+
+    // Each slot holds an UninitializedSentinel until its instance is first created.
+    public volatile Object quoteStore = new UninitializedSentinel();
+
+    public volatile Object favoriteStore = new UninitializedSentinel();
+
+    public volatile Object lessonStore = new UninitializedSentinel();
+
+    public volatile Object mainStore = new UninitializedSentinel();
+
+    /**
+     * Reached only through ApplicationComponentBuilder, which rejects a missing AppModule.
+     */
+    private ApplicationComponentImpl(AppModule appModuleParam) {
+        this.appModule = appModuleParam;
+    }
+
+    public static ApplicationComponentBuilder newBuilder() {
+        return new ApplicationComponentBuilder();
+    }
+
+    /**
+     * The application has no fields to fill here; the method exists to satisfy AppInjector.
+     */
+    @Override
+    public void inject(App app) {
+    }
+
+    @Override
+    public RetainedBuilder activityBuilder() {
+        // Every call returns a new builder bound to this component.
+        return new ActivityComponentBuilderImpl(selfRef);
+    }
+
+    public static final class ActivityComponentBuilderImpl implements RetainedBuilder {
+        public final ApplicationComponentImpl applicationImpl;
+
+        private ActivityComponentBuilderImpl(
+                ApplicationComponentImpl applicationImpl) {
+            this.applicationImpl = applicationImpl;
+        }
+    }
+
+    public static final class ActivityComponentImpl extends ActivityComponent {
+        public final ApplicationComponentImpl applicationImpl;
+
+        public final ActivityComponentImpl selfRef = this;
+
+        /**
+         * Holds a sentinel until viewModelRegistry() first runs, then the single RetainedLifecycle
+         * for this activity component.
+         */
+        public volatile Object viewModelRegistry = new UninitializedSentinel();
+
+        private ActivityComponentImpl(
+                ApplicationComponentImpl applicationImpl) {
+            this.applicationImpl = applicationImpl;
+        }
+
+        @Override
+        public ActivityBuilder fragmentBuilder() {
+            return new ActivityBuilderImpl(applicationImpl, selfRef);
+        }
+
+        @Override
+        public RetainedLifecycle viewModelRegistry() {
+            // Double-checked creation: once set, the volatile read skips locking. Racing callers
+            // lock the same sentinel object, and the re-read lets only the first one create the
+            // instance.
+            Object localInstance = viewModelRegistry;
+            if (localInstance instanceof UninitializedSentinel) {
+                synchronized (localInstance) {
+                    localInstance = viewModelRegistry;
+                    if (localInstance instanceof UninitializedSentinel) {
+                        localInstance = new RetainedComponents.LifecycleImpl();
+                        LazyCache.set(viewModelRegistry, localInstance);
+                        // Written to the volatile field after construction, so other threads see a
+                        // fully built instance.
+                        viewModelRegistry = localInstance;
+                    }
+                }
+            }
+            return (RetainedLifecycle) localInstance;
+        }
+
+        public static final class ActivityBuilderImpl implements ActivityBuilder {
+            public final ApplicationComponentImpl applicationImpl;
+
+            public final ActivityComponentImpl activityImpl;
+
+            public Activity activity;
+
+            private ActivityBuilderImpl(
+                    ApplicationComponentImpl applicationImpl,
+                    ActivityComponentImpl activityImpl) {
+                this.applicationImpl = applicationImpl;
+                this.activityImpl = activityImpl;
+            }
+        }
+
+        public static final class FragmentComponentImpl extends AppComponent {
+            public final ApplicationComponentImpl applicationImpl;
+
+            public final ActivityComponentImpl activityImpl;
+
+            public FragmentComponentImpl(
+                    ApplicationComponentImpl applicationImpl,
+                    ActivityComponentImpl activityImpl,
+                    Activity activityParam) {
+                this.applicationImpl = applicationImpl;
+                this.activityImpl = activityImpl;
+            }
+
+            /**
+             * Each activity receives the shared QuoteStore and the shared provideFavoriteStore
+             * instance; repeated injections reuse the same objects.
+             */
+            @Override
+            public void inject(com.valtenix.lessonsinlife.presentation.activity.PreviewActivity previewActivity) {
+                previewActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
+                previewActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
+            }
+
+            @Override
+            public void inject(com.valtenix.lessonsinlife.presentation.activity.MainActivity mainActivity) {
+                mainActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
+                mainActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
+            }
+
+            @Override
+            public void inject(com.valtenix.lessonsinlife.presentation.activity.StartActivity startActivity) {
+                // StartActivity gets a fresh DatabaseSetup; provideDatabase builds a new Database
+                // on every call, unlike the cached stores.
+                startActivity.databaseSetup = new DatabaseSetup(
+                        AppModuleProviders.provideContext(applicationImpl.appModule), applicationImpl.provideDatabase());
+            }
+
+            @Override
+            public void inject(com.valtenix.lessonsinlife.presentation.activity.QuoteListActivity quoteListActivity) {
+                quoteListActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
+                quoteListActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
+            }
+
+            @Override
+            public void inject(com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity quoteDetailActivity) {
+                quoteDetailActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
+                quoteDetailActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
+            }
+
+            @Override
+            public void inject(FavoriteActivity favoriteActivity) {
+                favoriteActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
+                favoriteActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
+            }
+
+            @Override
+            public ViewModelFactories.InternalFactory viewModelComponentBuilder() {
+                Application applicationContext = (Application) applicationImpl.appModule.context.getApplicationContext();
+                Preconditions.checkNotNull(applicationContext);
+                // These five names must stay identical to the keys used in viewModelMap.
+                ArrayList<String> keys = new ArrayList<>(5);
+                keys.add("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel");
+                keys.add("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel");
+                keys.add("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel");
+                keys.add("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel");
+                keys.add("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel");
+                // Five keys always take the last branch; the other branches keep the set immutable
+                // for zero or one key.
+                Set<String> keySet = keys.isEmpty() ? Collections.emptySet()
+                        : keys.size() == 1 ? Collections.singleton(keys.get(0))
+                        : Collections.unmodifiableSet(new HashSet<>(keys));
+                ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(applicationImpl, activityImpl);
+                return new ViewModelFactories.InternalFactory(applicationContext, keySet, builder);
+            }
+        }
+
+        public static final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
+            public final ApplicationComponentImpl applicationImpl;
+
+            public final ActivityComponentImpl activityImpl;
+
+            public ThreadState handle;
+
+            private ViewModelComponentBuilderImpl(
+                    ApplicationComponentImpl applicationImpl,
+                    ActivityComponentImpl activityImpl) {
+                this.applicationImpl = applicationImpl;
+                this.activityImpl = activityImpl;
+            }
+        }
+
+        public static final class ViewModelComponentImpl extends FragmentComponentBase {
+            public final ApplicationComponentImpl applicationImpl;
+
+            public final ActivityComponentImpl activityImpl;
+
+            public final ViewModelComponentImpl selfRef = this;
+
+            /**
+             * Passed to the preview, quote detail and quote list view models; the favorite list
+             * and main view models do not take it.
+             */
+            public final ThreadState handle;
+
+            /**
+             * Null until viewModelMap first runs, then reused for every later call.
+             */
+            public volatile Provider<FavoriteListViewModel>
+                    favoriteListViewModelProvider;
+
+            public volatile Provider<MainViewModel>
+                    mainViewModelProvider;
+
+            public volatile Provider<PreviewViewModel>
+                    previewViewModelProvider;
+
+            public volatile Provider<QuoteDetailViewModel>
+                    quoteDetailViewModelProvider;
+
+            public volatile Provider<QuoteListViewModel>
+                    quoteListViewModelProvider;
+
+            private ViewModelComponentImpl(
+                    ApplicationComponentImpl applicationImpl,
+                    ActivityComponentImpl activityImpl,
+                    final ThreadState handleParam) {
+                this.applicationImpl = applicationImpl;
+                this.activityImpl = activityImpl;
+                this.handle = handleParam;
+            }
+
+            @Override
+            public Map<String, Provider<ViewModelEntry>> viewModelMap() {
+                Sentinel sentinel = new Sentinel(5);
+                // Providers are created on first use and then reused.
+                Provider<FavoriteListViewModel> favoriteListProvider = favoriteListViewModelProvider;
+                // Lazy creation here is not locked. Two racing threads may each build a provider,
+                // but a provider holds only the component and an id, so either one works.
+                if (favoriteListProvider == null) {
+                    // The last argument is the id that ViewModelProvider.get switches on; ids 0 to
+                    // 4 must match the view model types in that switch.
+                    favoriteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 0);
+                    favoriteListViewModelProvider = favoriteListProvider;
+                }
+                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel", favoriteListProvider);
+                Provider<MainViewModel> mainProvider = mainViewModelProvider;
+                if (mainProvider == null) {
+                    mainProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 1);
+                    mainViewModelProvider = mainProvider;
+                }
+                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel", mainProvider);
+                Provider<PreviewViewModel> previewProvider = previewViewModelProvider;
+                if (previewProvider == null) {
+                    previewProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 2);
+                    previewViewModelProvider = previewProvider;
+                }
+                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel", previewProvider);
+                Provider<QuoteDetailViewModel> quoteDetailProvider = quoteDetailViewModelProvider;
+                if (quoteDetailProvider == null) {
+                    quoteDetailProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 3);
+                    quoteDetailViewModelProvider = quoteDetailProvider;
+                }
+                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel", quoteDetailProvider);
+                Provider<QuoteListViewModel> quoteListProvider = quoteListViewModelProvider;
+                if (quoteListProvider == null) {
+                    quoteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 4);
+                    quoteListViewModelProvider = quoteListProvider;
+                }
+                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel", quoteListProvider);
+                // With five entries added the map is never empty here; callers receive it
+                // read-only.
+                return sentinel.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(sentinel.map);
+            }
+
+            /**
+             * One provider class serves all five view models by dispatching on providerId; each
+             * get() builds a new view model.
+             */
+            public static final class ViewModelProvider<T> implements Provider<T> {
+                public final ViewModelComponentImpl componentImpl;
+
+                public final int providerId;
+
+                /**
+                 * applicationImpl and activityImpl are not stored; get() reaches the application
+                 * graph through componentImpl.
+                 */
+                public ViewModelProvider(
+                        ApplicationComponentImpl applicationImpl,
+                        ActivityComponentImpl activityImpl,
+                        ViewModelComponentImpl componentImpl,
+                        int providerId) {
+                    this.componentImpl = componentImpl;
+                    this.providerId = providerId;
+                }
+
+                @SuppressWarnings("unchecked")
+                @Override
+                public T get() {
+                    switch (providerId) {
+                        case 0: return (T) new com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel(
+                            ApplicationComponentImpl.provideLessonStore(componentImpl.applicationImpl));
+                        case 1: {
+                            ApplicationComponentImpl applicationImpl = componentImpl.applicationImpl;
+                            // Same sentinel-locked, double-checked creation as the other stores,
+                            // written inline for MainStore.
+                            Object localInstance = applicationImpl.mainStore;
+                            if (localInstance instanceof UninitializedSentinel) {
+                                synchronized (localInstance) {
+                                    localInstance = applicationImpl.mainStore;
+                                    if (localInstance instanceof UninitializedSentinel) {
+                                        Database database = applicationImpl.provideDatabase();
+                                        localInstance = new MainStoreImpl(database);
+                                        LazyCache.set(applicationImpl.mainStore, localInstance);
+                                        applicationImpl.mainStore = localInstance;
+                                    }
+                                }
+                            }
+                            MainStore mainStore = (MainStore) localInstance;
+                            return (T) new com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel(mainStore, ApplicationComponentImpl.provideLessonStore(componentImpl.applicationImpl));
+                        }
+                        case 2: return (T) new com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel(componentImpl.handle);
+                        case 3: return (T) new com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel(
+                            ApplicationComponentImpl.provideLessonStore(componentImpl.applicationImpl), ApplicationComponentImpl.provideQuoteStore(componentImpl.applicationImpl), componentImpl.handle);
+                        case 4: return (T) new com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel(
+                            ApplicationComponentImpl.provideLessonStore(componentImpl.applicationImpl), componentImpl.handle);
+                        // Ids outside 0 to 4 are a wiring error and fail immediately.
+                        default: throw new AssertionError(providerId);
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class ApplicationComponentBuilder {
+        public AppModule appModule;
+
+        private ApplicationComponentBuilder() {}
+
+        public ApplicationComponentBuilder appModule(AppModule appModuleParam) {
+            this.appModule = appModuleParam;
+            return this;
+        }
+
+        public ComponentBase build() {
+            // build() fails unless appModule was set first.
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            return new ApplicationComponentImpl(appModule);
+        }
+    }
+
+    /**
+     * Not cached: every call builds a new Database for "life_lesson.db", so each store created
+     * from it gets its own instance.
+     */
+    public final Database provideDatabase() {
+        Context appContext = AppModuleProviders.provideContext(appModule);
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        return (Database) RoomDatabases.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
+    }
+
+    /**
+     * Creates at most one LessonStore per application component; the sentinel object doubles as
+     * the lock so only one thread builds it.
+     */
+    public static LessonStore provideLessonStore(ApplicationComponentImpl applicationImpl) {
+        Object localInstance = applicationImpl.lessonStore;
+        if (localInstance instanceof UninitializedSentinel) {
+            synchronized (localInstance) {
+                localInstance = applicationImpl.lessonStore;
+                if (localInstance instanceof UninitializedSentinel) {
+                    localInstance = new LessonStoreImpl(applicationImpl.provideDatabase());
+                    LazyCache.set(applicationImpl.lessonStore, localInstance);
+                    applicationImpl.lessonStore = localInstance;
+                }
+            }
+        }
+        return (LessonStore) localInstance;
+    }
+
+    /**
+     * Same lazy, locked, once-only creation, built from the application context.
+     */
+    public static NetworkMonitor provideFavoriteStore(ApplicationComponentImpl applicationImpl) {
+        Object localInstance = applicationImpl.favoriteStore;
+        if (localInstance instanceof UninitializedSentinel) {
+            synchronized (localInstance) {
+                localInstance = applicationImpl.favoriteStore;
+                if (localInstance instanceof UninitializedSentinel) {
+                    localInstance = new NetworkMonitor(AppModuleProviders.provideContext(applicationImpl.appModule));
+                    LazyCache.set(applicationImpl.favoriteStore, localInstance);
+                    applicationImpl.favoriteStore = localInstance;
+                }
+            }
+        }
+        return (NetworkMonitor) localInstance;
+    }
+
+    /**
+     * Same lazy, locked, once-only creation; every caller shares the one QuoteStore.
+     */
+    public static QuoteStore provideQuoteStore(ApplicationComponentImpl applicationImpl) {
+        Object localInstance = applicationImpl.quoteStore;
+        if (localInstance instanceof UninitializedSentinel) {
+            synchronized (localInstance) {
+                localInstance = applicationImpl.quoteStore;
+                if (localInstance instanceof UninitializedSentinel) {
+                    localInstance = new QuoteStore(AppModuleProviders.provideContext(applicationImpl.appModule));
+                    LazyCache.set(applicationImpl.quoteStore, localInstance);
+                    applicationImpl.quoteStore = localInstance;
+                }
+            }
+        }
+        return (QuoteStore) localInstance;
+    }
+
+}

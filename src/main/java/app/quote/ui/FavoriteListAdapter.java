@@ -1,0 +1,69 @@
+package app.quote.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FavoriteItemBinding;
+
+import com.valtenix.lessonsinlife.R;
+import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
+
+import entity.Quote;
+
+import favorite.FavoriteItem;
+
+import java.util.List;
+
+public final class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
+    public List<Quote> favorites;
+    public final FavoriteListViewModel viewModel;
+    public final q7.l_2<Quote, f7.j_2> onItemClick;
+
+    // Bit 0 of defaultsMask selects the empty default list.
+    public FavoriteListAdapter(List list, FavoriteListViewModel viewModel, q7.l_2 onItemClick, int defaultsMask) {
+        List items;
+        // Without bit 0, favorites starts null and getItemCount fails until a list is assigned.
+        if ((defaultsMask & 1) != 0) {
+            items = g7.m_2.i;
+        } else {
+            items = null;
+        }
+        favorites = items;
+        this.viewModel = viewModel;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
+        Quote currentItem = favorites.get(position);
+        FavoriteItemBinding binding = holder.binding;
+        Context context = holder.itemView.getContext();
+        FavoriteListViewModel viewModel = holder.viewModel;
+        q7.l_2<Quote, f7.j_2> onClick = holder.onClick;
+        q7.l_2<Quote, f7.j_2> removeCallback = holder.removeCallback;
+        // A fresh FavoriteItem on every bind carries the quote, the context, and the holder's view
+        // model, click and remove callbacks.
+        binding.setItem(new FavoriteItem(currentItem, context, viewModel, onClick, removeCallback));
+        // Applied at once so a recycled row never shows the previous quote.
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        FavoriteItemBinding binding = (FavoriteItemBinding) ViewDataBinding.inflateInternal(
+                inflater, R.layout.layout_favorite_list, parent, false, null);
+        // Each holder gets its own remove callback bound to this adapter. Positions are looked up
+        // in favorites as it stands when the callback runs.
+        return new FavoriteViewHolder(binding, viewModel, onItemClick, new FavoriteRemoveCallback(this));
+    }
+
+    @Override
+    public int getItemCount() {
+        return favorites.size();
+    }
+}

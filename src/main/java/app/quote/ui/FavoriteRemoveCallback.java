@@ -1,0 +1,41 @@
+package app.quote.ui;
+
+import entity.Quote;
+
+import java.util.Iterator;
+
+/**
+ * Notifies the adapter that the row of the given quote was removed.
+ */
+public final class FavoriteRemoveCallback extends r7.h_2 implements q7.l_2 {
+    public final FavoriteListAdapter adapter;
+
+    @Override
+    public Object B(Object o) {
+        Quote quote = (Quote) o;
+        // Position is the first favorite with the same id. With ids [4, 7, 9], removing 7 gives 1.
+        Iterator<Quote> iterator = adapter.favorites.iterator();
+        int position = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                position = -1;
+                break;
+            }
+            Quote item = iterator.next();
+            if (quote.id == item.id) {
+                break;
+            }
+            position++;
+        }
+        // An id not in the list gives -1 and no notification. The list itself is not changed here.
+        if (position != -1) {
+            adapter.notifyItemRangeRemoved(position, 1);
+        }
+        return f7.j_2.a;
+    }
+
+    public FavoriteRemoveCallback(FavoriteListAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.content.Context;
+
+import app.context.ContextReadyListener;
+
+import com.valtenix.lessonsinlife.presentation.activity.FavoriteActivity;
+
+/**
+ * Injects the {@link FavoriteActivity} once its context is available.
+ */
+public class FavoriteActivityInjectionCallback implements ContextReadyListener {
+    public final InjectableActivity host;
+
+    @Override
+    public void onContextAvailable(Context context) {
+        InjectableActivity host = this.host;
+        // The injected flag makes injection run only on the first context-ready event. The host
+        // must be a FavoriteActivity, or the cast fails.
+        if (!host.injected) {
+            host.injected = true;
+            ((FavoriteReadyCallback) host.generatedComponent()).onFavoriteReady((FavoriteActivity) host);
+        }
+    }
+
+    public FavoriteActivityInjectionCallback(InjectableActivity host) {
+        this.host = host;
+    }
+}
