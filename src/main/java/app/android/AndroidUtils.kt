@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtils")
+
 package app.android
 
 import android.content.ClipData
@@ -13,10 +15,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Pair
 import android.widget.Toast
+import android.util.Log
 import androidx.core.content.getSystemService
-import e4.r00
-import e4.we
-import k3.q_2
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -27,6 +27,7 @@ import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONObject
 
+@JvmOverloads
 fun Context.shareText(text: String, chooserTitle: String?, newTask: Boolean = false) {
     // The text is also put on the clipboard before the share sheet opens.
     getSystemService<ClipboardManager>()?.setPrimaryClip(ClipData.newPlainText("label", text))
@@ -43,8 +44,10 @@ fun Context.shareText(text: String, chooserTitle: String?, newTask: Boolean = fa
     })
 }
 
+@JvmOverloads
 fun Context.showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) = Toast.makeText(this, text, duration).show()
 
+@JvmOverloads
 fun Context.vibrate(milliseconds: Long = 12, amplitude: Int = 12) {
     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     when {
@@ -67,8 +70,7 @@ fun JSONArray?.hasAtLeastOneRegexMatch(string: String?): Boolean {
         try {
             if (Pattern.compile(patten).matcher(string).lookingAt()) return true
         } catch (e: PatternSyntaxException) {
-            val services = q_2.B.g
-            r00.d(services.e, services.f).a(e, "RtbAdapterMap.hasAtleastOneRegexMatch")
+            Log.w("AndroidUtils", "hasAtLeastOneRegexMatch: bad pattern $patten", e)
         }
     }
     return false
@@ -145,15 +147,15 @@ internal fun MediaFormat.setCodecSpecificData(initializationData: List<ByteArray
 }
 
 fun beginTraceSection(sectionName: String) {
-    // Trace needs API 18. Sections are recorded only when we.a is at least 18, and each begin
+    // Trace needs API 18. Sections are recorded only when SDK_INT is at least 18, and each begin
     // needs a matching end.
-    if (we.a >= 18) {
+    if (SDK_INT >= 18) {
         Trace.beginSection(sectionName)
     }
 }
 
 fun endTraceSection() {
-    if (we.a >= 18) {
+    if (SDK_INT >= 18) {
         Trace.endSection()
     }
 }
@@ -186,7 +188,7 @@ fun findEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): Pair
     val capacity = buffer.capacity()
     if (capacity >= END_OF_CENTRAL_DIR_SIZE) {
         val maxCommentLength = min(capacity - END_OF_CENTRAL_DIR_SIZE, 0xffff)
-        for (i in 0 until maxCommentLength) {
+        for (i in 0..maxCommentLength) {
             val position = capacity - END_OF_CENTRAL_DIR_SIZE - i
             // For each candidate comment length i, the record must start with the signature and
             // its 16-bit comment-length field at offset 20 must equal i.

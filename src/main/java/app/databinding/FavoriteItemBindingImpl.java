@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
@@ -16,14 +18,14 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
 
 import adapters.TextAdapter;
 import app.android.AndroidUtils;
-import app.android.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.presentation.coroutines.FavoriteRemoveCoroutine;
-import binding.BindingComponent;
 import callback.ClickCallback;
 import favorites.FavoriteEntry;
-import functions.ItemAction;
-import lifecycle.ViewModelScopes;
-import model.Quote;
+import kotlin.jvm.functions.Function1;
+import entity.Quote;
 
 import java.util.List;
 
@@ -46,13 +48,13 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 
 	public final View.OnClickListener copyClickListener;
 
-	public FavoriteItemBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+	public FavoriteItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
 		// The root is scanned for 6 views: 0 card, 1 content layout, 2 quote text, 3 remove, 4
 		// share, 5 copy.
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
 	}
 
-	private FavoriteItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private FavoriteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (AppCompatImageButton) bindings[3], (AppCompatImageButton) bindings[5], (MaterialTextView) bindings[2], (AppCompatImageButton) bindings[4]);
 		this.removeButton.setTag(null);
 		((CardView) bindings[0]).setTag(null);
@@ -156,7 +158,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 		switch (sourceId) {
 			case 1: {
 				if (item != null) {
-					((ItemAction) item.openAction).invoke((Quote) item.quote);
+					((Function1) item.openAction).invoke((Quote) item.quote);
 				}
 				break;
 			}
@@ -165,13 +167,13 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 					// Remove order: feedback, removeAction, a coroutine in the view model's scope,
 					// then the quote leaves the current list value in place. No new value is set
 					// here.
-					AndroidUtils.clickFeedback((Context) item.context, 0L, 0, 3);
-					((ItemAction) item.removeAction).invoke((Quote) item.quote);
+					AndroidUtils.vibrate((Context) item.context);
+					((Function1) item.removeAction).invoke((Quote) item.quote);
 					FavoriteListViewModel viewModel = (FavoriteListViewModel) item.viewModel;
 					Quote quote = (Quote) item.quote;
 					// Remove the favorite in the view model scope, then from the shown list
-					CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new FavoriteRemoveCoroutine(quote, viewModel, null), 3, null);
-					List<Quote> quotes = viewModel.quotes.getValue();
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteRemoveCoroutine(quote, viewModel));
+					List<Quote> quotes = viewModel.liveData.getValue();
 					// When the list has no value yet, the in-place removal is skipped.
 					if (quotes != null) {
 						quotes.remove(quote);
@@ -182,19 +184,19 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 			case 3: {
 				if (item != null) {
 					Context context = (Context) item.context;
-					AndroidUtils.clickFeedback(context, 0L, 0, 3);
+					AndroidUtils.vibrate(context);
 					// item.quote is dereferenced directly, so it must be non-null for share and
 					// copy.
-					AndroidUtils.share(context, ((Quote) item.quote).text, "Share", false, 4);
+					AndroidUtils.shareText(context, ((Quote) item.quote).text, "Share");
 				}
 				break;
 			}
 			case 4: {
 				if (item != null) {
 					Context context = (Context) item.context;
-					AndroidUtils.clickFeedback(context, 0L, 0, 3);
+					AndroidUtils.vibrate(context);
 					// The toast is shown before the text is copied.
-					AndroidUtils.toast(context, "Copied to clipboard", 0, 2);
+					AndroidUtils.showToast(context, "Copied to clipboard");
 					AndroidUtils.copyToClipboard(context, ((Quote) item.quote).text, "label");
 				}
 				break;

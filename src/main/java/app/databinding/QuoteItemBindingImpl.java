@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,15 +16,14 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
 
 import adapters.TextAdapter;
-import binding.BindingComponent;
 import callback.ClickCallback;
-import functions.ItemAction;
-import images.PictureLoader;
-import images.PictureLoaders;
+import kotlin.jvm.functions.Function1;
+import coil.ImageLoader;
+import coil.Coil;
 import model.Author;
 import quoteitems.PagerViewBinding;
-import quotes.AuthorQuote;
-import requests.PictureRequest;
+import category.CategoryItem;
+import coil.request.ImageRequest;
 
 public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallback.Listener {
 
@@ -37,12 +37,12 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 	// Listeners
 	public final View.OnClickListener clickListener;
 
-	public QuoteItemBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+	public QuoteItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
 		// The root is scanned for 4 views: 0 root frame, 1 quote text, 2 author text, 3 image.
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
 	}
 
-	private QuoteItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private QuoteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The argument order follows the superclass constructor: quoteText from 1, quoteImage from
 		// 3, authorText from 2.
 		super(bindingComponent, root, 0, (MaterialTextView) bindings[1], (ShapeableImageView) bindings[3], (MaterialTextView) bindings[2]);
@@ -106,7 +106,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 
 		String quoteItemQuoteText = null;
 		String quoteItemAuthorName = null;
-		AuthorQuote quoteItemQuote = null;
+		CategoryItem quoteItemQuote = null;
 		Author quoteItemAuthor = null;
 		Uri quoteItemImage = null;
 		PagerViewBinding quoteItem = this.quoteItem;
@@ -117,7 +117,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 				// those views.
 				if (quoteItem != null) {
 					// read quoteItem.quote
-					quoteItemQuote = (AuthorQuote) quoteItem.quote;
+					quoteItemQuote = (CategoryItem) quoteItem.quote;
 					// read quoteItem.image
 					quoteItemImage = (Uri) quoteItem.image;
 				}
@@ -126,7 +126,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 					// read quoteItem.quote.text
 					quoteItemQuoteText = quoteItemQuote.text;
 					// read quoteItem.quote.author
-					quoteItemAuthor = quoteItemQuote.author;
+					quoteItemAuthor = quoteItemQuote.category;
 				}
 
 				if (quoteItemAuthor != null) {
@@ -145,15 +145,14 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 			Context context = imageView.getContext();
 			// Each pass enqueues a new request for the image, which may be null; the loading
 			// drawable shows meanwhile.
-			PictureLoader imageLoader = PictureLoaders.get(context);
+			ImageLoader imageLoader = Coil.imageLoader(context);
 			Context context2 = imageView.getContext();
-			PictureRequest.Builder builder = new PictureRequest.Builder(context2);
-			builder.data = quoteItemImage;
+			ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+			builder.data(quoteItemImage);
 			builder.target(imageView);
 
-			builder.placeholderResId = R.drawable.loading;
-			builder.placeholderDrawable = null;
-			final PictureRequest request = builder.build();
+			builder.placeholder(R.drawable.loading);
+			final ImageRequest request = builder.build();
 			imageLoader.enqueue(request);
 			TextAdapter.setText(this.authorText, quoteItemQuoteText);
 		}
@@ -170,7 +169,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 
 		// Clicks before quoteItem is set do nothing; otherwise its action gets the quote.
 		if (quoteItem != null) {
-			((ItemAction) quoteItem.action).invoke((AuthorQuote) quoteItem.quote);
+			((Function1) quoteItem.action).invoke((CategoryItem) quoteItem.quote);
 		}
 	}
 }

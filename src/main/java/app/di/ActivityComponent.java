@@ -1,17 +1,17 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import manager.ActivityComponents;
-import manager.RetainedComponents;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Base for the activity-level component that builds per-activity components and holds the
  * view-model registry.
  */
-public abstract class ActivityComponent implements RetainedComponent, ActivityComponents.BuilderEntry,
-        RetainedComponents.LifecycleEntry,
-        ComponentMarker {
+public abstract class ActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -7,9 +7,9 @@ import app.screens.QuoteDetailInjector;
 import app.screens.QuoteListInjector;
 import app.screens.StartActivityInjector;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gathers every activity injector and callback that the per-activity component in
@@ -23,6 +23,7 @@ public abstract class AppComponent
         QuoteDetailInjector,
         QuoteListInjector,
         StartActivityInjector,
-        ViewModelFactories.ActivityEntry,
-        ComponentMarker {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
+        GeneratedComponent {
 }

@@ -20,37 +20,39 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel;
 
 import app.review.NetworkMonitor;
 
-import builders.ActivityBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import cache.LazyCache;
 import cache.UninitializedSentinel;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import lifecycle.scope.Sentinel;
-import lifecycle.scope.ThreadState;
-import lifecycle.scope.ViewModelEntry;
+import dagger.internal.MapBuilder;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import manager.RetainedComponents;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import module.AppModule;
-import module.AppModuleProviders;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import persistence.RoomDatabases;
+import androidx.room.Room;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import quotes.QuoteStore;
+import storage.ImageStore;
 
-import retention.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import setup.DatabaseSetup;
+import database.DatabaseSetup;
 
 import storage.LessonStoreImpl;
 import storage.MainStoreImpl;
@@ -72,7 +74,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
 
     public final ApplicationComponentImpl selfRef = this;
 
-    public final AppModule appModule;
+    public final ApplicationContextModule appModule;
 
     // Each slot holds an UninitializedSentinel until its instance is first created.
     public volatile Object quoteStore = new UninitializedSentinel();
@@ -86,7 +88,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
     /**
      * Reached only through ApplicationComponentBuilder, which rejects a missing AppModule.
      */
-    private ApplicationComponentImpl(AppModule appModuleParam) {
+    private ApplicationComponentImpl(ApplicationContextModule appModuleParam) {
         this.appModule = appModuleParam;
     }
 
@@ -102,17 +104,22 @@ public final class ApplicationComponentImpl extends ComponentBase {
     }
 
     @Override
-    public RetainedBuilder activityBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Every call returns a new builder bound to this component.
         return new ActivityComponentBuilderImpl(selfRef);
     }
 
-    public static final class ActivityComponentBuilderImpl implements RetainedBuilder {
+    public static final class ActivityComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final ApplicationComponentImpl applicationImpl;
 
         private ActivityComponentBuilderImpl(
                 ApplicationComponentImpl applicationImpl) {
             this.applicationImpl = applicationImpl;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl(applicationImpl);
         }
     }
 
@@ -133,12 +140,12 @@ public final class ApplicationComponentImpl extends ComponentBase {
         }
 
         @Override
-        public ActivityBuilder fragmentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilderImpl(applicationImpl, selfRef);
         }
 
         @Override
-        public RetainedLifecycle viewModelRegistry() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Double-checked creation: once set, the volatile read skips locking. Racing callers
             // lock the same sentinel object, and the re-read lets only the first one create the
             // instance.
@@ -147,7 +154,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
                 synchronized (localInstance) {
                     localInstance = viewModelRegistry;
                     if (localInstance instanceof UninitializedSentinel) {
-                        localInstance = new RetainedComponents.LifecycleImpl();
+                        localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         LazyCache.set(viewModelRegistry, localInstance);
                         // Written to the volatile field after construction, so other threads see a
                         // fully built instance.
@@ -155,10 +162,10 @@ public final class ApplicationComponentImpl extends ComponentBase {
                     }
                 }
             }
-            return (RetainedLifecycle) localInstance;
+            return (ActivityRetainedLifecycle) localInstance;
         }
 
-        public static final class ActivityBuilderImpl implements ActivityBuilder {
+        public static final class ActivityBuilderImpl implements ActivityComponentBuilder {
             public final ApplicationComponentImpl applicationImpl;
 
             public final ActivityComponentImpl activityImpl;
@@ -170,6 +177,18 @@ public final class ApplicationComponentImpl extends ComponentBase {
                     ActivityComponentImpl activityImpl) {
                 this.applicationImpl = applicationImpl;
                 this.activityImpl = activityImpl;
+            }
+
+            @Override
+            public ActivityBuilderImpl activity(Activity activityParam) {
+                this.activity = Preconditions.checkNotNull(activityParam);
+                return this;
+            }
+
+            @Override
+            public FragmentComponentImpl build() {
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new FragmentComponentImpl(applicationImpl, activityImpl, activity);
             }
         }
 
@@ -191,7 +210,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
              * instance; repeated injections reuse the same objects.
              */
             @Override
-            public void inject(com.valtenix.lessonsinlife.presentation.activity.PreviewActivity previewActivity) {
+            public void onPreviewReady(com.valtenix.lessonsinlife.presentation.activity.PreviewActivity previewActivity) {
                 previewActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
                 previewActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
             }
@@ -207,7 +226,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
                 // StartActivity gets a fresh DatabaseSetup; provideDatabase builds a new Database
                 // on every call, unlike the cached stores.
                 startActivity.databaseSetup = new DatabaseSetup(
-                        AppModuleProviders.provideContext(applicationImpl.appModule), applicationImpl.provideDatabase());
+                        ApplicationContextModule_ProvideContextFactory.provideContext(applicationImpl.appModule), applicationImpl.provideDatabase());
             }
 
             @Override
@@ -223,14 +242,14 @@ public final class ApplicationComponentImpl extends ComponentBase {
             }
 
             @Override
-            public void inject(FavoriteActivity favoriteActivity) {
+            public void onFavoriteReady(FavoriteActivity favoriteActivity) {
                 favoriteActivity.quoteStore = ApplicationComponentImpl.provideQuoteStore(applicationImpl);
                 favoriteActivity.networkMonitor = ApplicationComponentImpl.provideFavoriteStore(applicationImpl);
             }
 
             @Override
-            public ViewModelFactories.InternalFactory viewModelComponentBuilder() {
-                Application applicationContext = (Application) applicationImpl.appModule.context.getApplicationContext();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationImpl.appModule);
                 Preconditions.checkNotNull(applicationContext);
                 // These five names must stay identical to the keys used in viewModelMap.
                 ArrayList<String> keys = new ArrayList<>(5);
@@ -245,22 +264,34 @@ public final class ApplicationComponentImpl extends ComponentBase {
                         : keys.size() == 1 ? Collections.singleton(keys.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(keys));
                 ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(applicationImpl, activityImpl);
-                return new ViewModelFactories.InternalFactory(applicationContext, keySet, builder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, keySet, builder);
             }
         }
 
-        public static final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
+        public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
             public final ApplicationComponentImpl applicationImpl;
 
             public final ActivityComponentImpl activityImpl;
 
-            public ThreadState handle;
+            public SavedStateHandle handle;
 
             private ViewModelComponentBuilderImpl(
                     ApplicationComponentImpl applicationImpl,
                     ActivityComponentImpl activityImpl) {
                 this.applicationImpl = applicationImpl;
                 this.activityImpl = activityImpl;
+            }
+
+            @Override
+            public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handleParam) {
+                this.handle = Preconditions.checkNotNull(handleParam);
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
+                return new ViewModelComponentImpl(applicationImpl, activityImpl, handle);
             }
         }
 
@@ -275,7 +306,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
              * Passed to the preview, quote detail and quote list view models; the favorite list
              * and main view models do not take it.
              */
-            public final ThreadState handle;
+            public final SavedStateHandle handle;
 
             /**
              * Null until viewModelMap first runs, then reused for every later call.
@@ -298,15 +329,15 @@ public final class ApplicationComponentImpl extends ComponentBase {
             private ViewModelComponentImpl(
                     ApplicationComponentImpl applicationImpl,
                     ActivityComponentImpl activityImpl,
-                    final ThreadState handleParam) {
+                    final SavedStateHandle handleParam) {
                 this.applicationImpl = applicationImpl;
                 this.activityImpl = activityImpl;
                 this.handle = handleParam;
             }
 
             @Override
-            public Map<String, Provider<ViewModelEntry>> viewModelMap() {
-                Sentinel sentinel = new Sentinel(5);
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                MapBuilder<String, Provider> sentinel = MapBuilder.newMapBuilder(5);
                 // Providers are created on first use and then reused.
                 Provider<FavoriteListViewModel> favoriteListProvider = favoriteListViewModelProvider;
                 // Lazy creation here is not locked. Two racing threads may each build a provider,
@@ -317,34 +348,34 @@ public final class ApplicationComponentImpl extends ComponentBase {
                     favoriteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 0);
                     favoriteListViewModelProvider = favoriteListProvider;
                 }
-                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel", favoriteListProvider);
+                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel", favoriteListProvider);
                 Provider<MainViewModel> mainProvider = mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 1);
                     mainViewModelProvider = mainProvider;
                 }
-                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel", mainProvider);
+                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel", mainProvider);
                 Provider<PreviewViewModel> previewProvider = previewViewModelProvider;
                 if (previewProvider == null) {
                     previewProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 2);
                     previewViewModelProvider = previewProvider;
                 }
-                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel", previewProvider);
+                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel", previewProvider);
                 Provider<QuoteDetailViewModel> quoteDetailProvider = quoteDetailViewModelProvider;
                 if (quoteDetailProvider == null) {
                     quoteDetailProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 3);
                     quoteDetailViewModelProvider = quoteDetailProvider;
                 }
-                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel", quoteDetailProvider);
+                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel", quoteDetailProvider);
                 Provider<QuoteListViewModel> quoteListProvider = quoteListViewModelProvider;
                 if (quoteListProvider == null) {
                     quoteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 4);
                     quoteListViewModelProvider = quoteListProvider;
                 }
-                ((Map) sentinel.map).put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel", quoteListProvider);
+                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel", quoteListProvider);
                 // With five entries added the map is never empty here; callers receive it
                 // read-only.
-                return sentinel.map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(sentinel.map);
+                return (Map) sentinel.build();
             }
 
             /**
@@ -408,18 +439,18 @@ public final class ApplicationComponentImpl extends ComponentBase {
     }
 
     public static final class ApplicationComponentBuilder {
-        public AppModule appModule;
+        public ApplicationContextModule appModule;
 
         private ApplicationComponentBuilder() {}
 
-        public ApplicationComponentBuilder appModule(AppModule appModuleParam) {
+        public ApplicationComponentBuilder appModule(ApplicationContextModule appModuleParam) {
             this.appModule = appModuleParam;
             return this;
         }
 
         public ComponentBase build() {
             // build() fails unless appModule was set first.
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new ApplicationComponentImpl(appModule);
         }
     }
@@ -429,9 +460,9 @@ public final class ApplicationComponentImpl extends ComponentBase {
      * from it gets its own instance.
      */
     public final Database provideDatabase() {
-        Context appContext = AppModuleProviders.provideContext(appModule);
+        Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         Intrinsics.checkNotNullParameter(appContext, "context");
-        return (Database) RoomDatabases.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
+        return (Database) Room.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
     }
 
     /**
@@ -462,7 +493,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
             synchronized (localInstance) {
                 localInstance = applicationImpl.favoriteStore;
                 if (localInstance instanceof UninitializedSentinel) {
-                    localInstance = new NetworkMonitor(AppModuleProviders.provideContext(applicationImpl.appModule));
+                    localInstance = new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationImpl.appModule));
                     LazyCache.set(applicationImpl.favoriteStore, localInstance);
                     applicationImpl.favoriteStore = localInstance;
                 }
@@ -474,19 +505,19 @@ public final class ApplicationComponentImpl extends ComponentBase {
     /**
      * Same lazy, locked, once-only creation; every caller shares the one QuoteStore.
      */
-    public static QuoteStore provideQuoteStore(ApplicationComponentImpl applicationImpl) {
+    public static ImageStore provideQuoteStore(ApplicationComponentImpl applicationImpl) {
         Object localInstance = applicationImpl.quoteStore;
         if (localInstance instanceof UninitializedSentinel) {
             synchronized (localInstance) {
                 localInstance = applicationImpl.quoteStore;
                 if (localInstance instanceof UninitializedSentinel) {
-                    localInstance = new QuoteStore(AppModuleProviders.provideContext(applicationImpl.appModule));
+                    localInstance = new ImageStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationImpl.appModule));
                     LazyCache.set(applicationImpl.quoteStore, localInstance);
                     applicationImpl.quoteStore = localInstance;
                 }
             }
         }
-        return (QuoteStore) localInstance;
+        return (ImageStore) localInstance;
     }
 
 }

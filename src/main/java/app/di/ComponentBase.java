@@ -1,8 +1,8 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import manager.RetainedComponents;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Base for the application-wide component, which injects the application and builds activity-level
@@ -11,6 +11,6 @@ import manager.RetainedComponents;
 public abstract class ComponentBase
         implements
         AppInjector,
-        RetainedComponents.BuilderEntry,
-        ComponentMarker {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

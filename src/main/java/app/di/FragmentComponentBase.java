@@ -1,13 +1,14 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import factories.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for the view-model component, which supplies the map of view-model providers.
  */
 public abstract class FragmentComponentBase
-        implements ViewModelFactory.MapEntry,
-        ComponentMarker {
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent,
+        GeneratedComponent {
 }

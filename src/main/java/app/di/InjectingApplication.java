@@ -2,39 +2,39 @@ package app.di;
 
 import com.valtenix.lessonsinlife.App;
 
-import base.BaseApplication;
+import android.app.Application;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import manager.AppComponentManager;
-import manager.ComponentFactory;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import module.AppModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class InjectingApplication extends BaseApplication implements ComponentHolder {
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Builds the application component from an AppModule that wraps this application.
      */
-    public final AppComponentManager componentHolder =
-            new AppComponentManager(
-                    new ComponentFactory() {
+    public final ApplicationComponentManager componentHolder =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
-                        public Object create() {
+                        public Object get() {
                             return ApplicationComponentImpl.newBuilder()
-                                    .appModule(new AppModule(InjectingApplication.this))
+                                    .appModule(new ApplicationContextModule(InjectingApplication.this))
                                     .build();
                         }
                     }
             );
 
     @Override
-    public final Object getComponent() {
-        return componentHolder.getComponent();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) componentHolder.getComponent()).inject((App) this);
+        ((AppInjector) componentHolder.generatedComponent()).inject((App) this);
         // Injection runs before super.onCreate(), so the application's fields are set before the
         // base class's startup code runs.
         super.onCreate();

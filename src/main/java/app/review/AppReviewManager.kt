@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import storage.readPreference
+import datastore.getDataStoreValue
 
 /**
  * The manager for requesting in-app reviews once the app has been started at least three times.
@@ -29,16 +29,16 @@ class AppReviewManager(
         reviewManager = ReviewManagerFactory.create(context)
     }
 
-    fun init() {
-        // Kept so triggerReview can cancel the collector when no review is due.
+    fun prepareReview() {
+        // Kept so review can cancel the collector when no review is due.
         job = activity.lifecycleScope.launch {
             // Launches the review flow as soon as review info is available.
             flow.collect(ReviewCollector(this@AppReviewManager))
         }
     }
 
-    suspend fun triggerReview() {
-        val startup = readPreference(activity, STARTUP_KEY, 0).first()
+    suspend fun review() {
+        val startup = getDataStoreValue(activity, STARTUP_KEY, 0).first()
         // Requires at least three recorded startups; below that the collector is cancelled and no
         // review flow is ever launched.
         if (startup >= 3) {

@@ -2,13 +2,17 @@ package app.screens;
 
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-@k7.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "com.valtenix.lessonsinlife.presentation.activity.MainActivity",
         f = "MainActivity.kt",
         l = {139},
         m = "configureNavSettings"
 )
-public final class ConfigureNavSettingsContinuation extends k7.c_2 {
+public final class ConfigureNavSettingsContinuation extends ContinuationImpl {
     public Object resultValue;
     public int label;
     // These fields keep configureNavSettings' locals across its suspension point, and label
@@ -21,15 +25,15 @@ public final class ConfigureNavSettingsContinuation extends k7.c_2 {
 
     public ConfigureNavSettingsContinuation(
             MainActivity activity,
-            i7.d_2<? super ConfigureNavSettingsContinuation> continuation
+            Continuation<? super ConfigureNavSettingsContinuation> continuation
     ) {
-        super((i7.d_2) continuation);
+        super((Continuation) continuation);
         this.activity = activity;
     }
 
     // Stores the result and resumes the suspended call.
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         // Setting the sign bit tells configureNavSettings it is resuming with this continuation,
         // not starting over.

@@ -2,14 +2,14 @@ package app.screens;
 
 import android.content.Context;
 
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.valtenix.lessonsinlife.presentation.activity.FavoriteActivity;
 
 /**
  * Injects the {@link FavoriteActivity} once its context is available.
  */
-public class FavoriteActivityInjectionCallback implements ContextReadyListener {
+public class FavoriteActivityInjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity host;
 
     @Override

@@ -1,20 +1,20 @@
 package app.screens;
 
-import app.components.ComponentHolder;
-import app.factories.ViewModelFactories;
-import app.injection.ActivityComponentHolder;
-import app.viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for activities that get their dependencies injected once their
  * context is available.
  */
-public abstract class InjectableActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so that the double-checked locking below publishes a fully built holder to threads
      * that skip the lock.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set to true by the context-ready listener just before injecting, so injection happens at
@@ -25,7 +25,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
     public InjectableActivity() {
         // Registered in the constructor so that the first context-available event injects this
         // activity.
-        addContextReadyListener(new FavoriteActivityInjectionCallback(this));
+        addOnContextAvailableListener(new FavoriteActivityInjectionCallback(this));
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -44,8 +44,8 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
     }
 
     @Override
-    public ModelProvider.Factory defaultViewModelFactory() {
-        return ViewModelFactories.activityFactory(this, super.defaultViewModelFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 } /* class InjectableActivity */

@@ -2,14 +2,14 @@ package app.screens;
 
 import android.content.Context;
 
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
 /**
  * Injects the {@link MainActivity} once its context is available.
  */
-public class MainActivityInjectionCallback implements ContextReadyListener {
+public class MainActivityInjectionCallback implements OnContextAvailableListener {
     public final ComponentHostActivity host;
 
     @Override
@@ -19,7 +19,7 @@ public class MainActivityInjectionCallback implements ContextReadyListener {
         ComponentHostActivity host = this.host;
         if (!host.injected) {
             host.injected = true;
-            ((MainReadyCallback) host.generatedComponent()).onMainReady((MainActivity) host);
+            ((MainActivityInjector) host.generatedComponent()).inject((MainActivity) host);
         }
     }
 

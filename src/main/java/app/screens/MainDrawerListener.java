@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-import e4.xi;
 
-public final class MainDrawerListener implements DrawerLayout.c_2 {
+public final class MainDrawerListener implements DrawerLayout.DrawerListener {
     public final MainActivity activity;
 
     public MainDrawerListener(MainActivity activity1){
@@ -16,24 +18,23 @@ public final class MainDrawerListener implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void a(int newState) {}
+    public void onDrawerStateChanged(int newState) {}
 
     @Override
-    public void b(View drawerView, float slideOffset) {
-        xi.f(drawerView, "drawerView");
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public void c(View drawerView) {}
+    public void onDrawerOpened(View drawerView) {}
 
     // Runs the pending callback once the drawer has closed.
     @Override
-    public void d(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // The callback is cleared after running, so it fires once per close. A new callback set
         // while it runs is also cleared.
-        q7.a_2<f7.j_2> value = activity.drawerCallback;
+        Function0<Unit> value = activity.drawerCallback;
         if (value != null) {
-            value.f();
+            value.invoke();
         }
         activity.drawerCallback = null;
     }

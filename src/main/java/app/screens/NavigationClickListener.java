@@ -27,21 +27,21 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FavoriteActivity activity = (FavoriteActivity) target;
-                AndroidUtils.vibrate(activity, 0L, 0, 3);
+                AndroidUtils.vibrate(activity);
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 QuoteListActivity activity = (QuoteListActivity) target;
-                AndroidUtils.vibrate(activity, 0L, 0, 3);
+                AndroidUtils.vibrate(activity);
                 activity.onBackPressed();
                 return;
             }
             // Unlike the back branches, this one does not vibrate. It only forwards the click to
-            // the holder's onPagerViewClick.
+            // the holder's onPagerClick.
             default: {
                 PagerViewHolder holder = (PagerViewHolder) target;
-                holder.onPagerViewClick.invoke();
+                holder.onPagerClick.invoke();
                 return;
             }
         }

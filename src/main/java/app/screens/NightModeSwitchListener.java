@@ -2,9 +2,14 @@ package app.screens;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-import e4.xi;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
@@ -14,10 +19,9 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
         MainActivity activity = this.activity;
-        int state = MainActivity.STATE;
-        xi.f(activity, "this$0");
         // The listener does no switching itself. It hands the new checked state z to
-        // ToggleNightModeBlock through h.d_2.d.
-        h.d_2.d(a1.b_2.e(activity), null, null, new ToggleNightModeBlock(activity, z, null), 3, null);
+        // ToggleNightModeBlock, launched in the activity's lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ToggleNightModeBlock(activity, z));
     }
 }

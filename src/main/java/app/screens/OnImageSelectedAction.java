@@ -4,14 +4,18 @@ import android.net.Uri;
 
 import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
 
-public final class OnImageSelectedAction extends r7.h_2 implements q7.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class OnImageSelectedAction extends Lambda implements Function2 {
     public final QuoteDetailActivity activity;
     public OnImageSelectedAction(QuoteDetailActivity activity1) {
         super(2);
         this.activity = activity1;
     }
     @Override
-    public Object w(Object o1, Object o2) {
+    public Object invoke(Object o1, Object o2) {
         // o1 must be a Boolean and o2 a Uri or null. The background changes only when the flag is
         // true and a URI arrived.
         boolean updateDrawable = ((Boolean) o1).booleanValue();
@@ -24,6 +28,6 @@ public final class OnImageSelectedAction extends r7.h_2 implements q7.p_2 {
 
             activity1.getViewModel().setBackgroundImage(imageUri);
         }
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

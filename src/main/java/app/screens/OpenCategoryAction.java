@@ -5,9 +5,12 @@ import android.os.Bundle;
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 import com.valtenix.lessonsinlife.presentation.activity.QuoteListActivity;
 
-import categories.CategoryItem;
+import category.CategoryItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenCategoryAction extends r7.h_2 implements q7.a_2 {
+public final class OpenCategoryAction extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -20,7 +23,7 @@ public final class OpenCategoryAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         MainActivity activity1 = activity;
         CategoryItem category1 = this.category;
 
@@ -34,8 +37,8 @@ public final class OpenCategoryAction extends r7.h_2 implements q7.a_2 {
 
         BaseActivity.navigateTo(activity1, QuoteListActivity.class,
                 false, 0, 0,
-                data, 14, null);
+                data);
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,11 @@ package app.screens;
 import com.valtenix.lessonsinlife.presentation.activity.FavoriteActivity;
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-public final class OpenFavoritesAction extends r7.h_2 implements q7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenFavoritesAction extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -13,15 +17,15 @@ public final class OpenFavoritesAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         MainActivity activity1 = activity;
 
         // No extras are passed; the bundle argument is null, unlike the category and preview
         // actions.
         BaseActivity.navigateTo(activity1, FavoriteActivity.class,
                 false, 0, 0,
-                null, 30, null);
+                null);
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,12 @@ import android.net.Uri;
 
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-import e4.xi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenMarketAction extends r7.h_2 implements q7.a_2 {
+
+public final class OpenMarketAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public OpenMarketAction(MainActivity activity1) {
@@ -17,15 +20,14 @@ public final class OpenMarketAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         MainActivity activity1 = activity;
 
-        xi.f((Context)activity1, "<this>");
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://search?q=examplestudio&c=apps"));
         ((Context)activity1).startActivity(intent);
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,14 @@ import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the preview screen for a saved image file.
  */
-public final class OpenPreviewAction extends r7.h_2 implements q7.a_2 {
+public final class OpenPreviewAction extends Lambda implements Function0 {
 
     public final QuoteDetailActivity activity;
 
@@ -23,7 +27,7 @@ public final class OpenPreviewAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         QuoteDetailActivity activity1 = activity;
         File imageFile = this.imageFile;
 
@@ -35,8 +39,8 @@ public final class OpenPreviewAction extends r7.h_2 implements q7.a_2 {
 
         BaseActivity.navigateTo(activity1, PreviewActivity.class,
                 false, 0, 0,
-                data, 14, null);
+                data);
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,12 @@ package app.screens;
 
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-public final class OpenReviewAction extends r7.h_2 implements q7.a_2 {
+import app.android.AndroidUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OpenReviewAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public OpenReviewAction(MainActivity activity1) {
@@ -11,12 +16,12 @@ public final class OpenReviewAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         MainActivity activity1 = activity;
 
-        // All of the work is delegated to h.g_2.d, with the activity as its only argument.
-        h.g_2.d(activity1);
+        // All of the work is delegated to AndroidUtils.rateApp, with the activity as its only argument.
+        AndroidUtils.rateApp(activity1);
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

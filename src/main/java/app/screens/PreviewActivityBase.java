@@ -1,39 +1,45 @@
 package app.screens;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * The constructor registers the injector, and e() builds the component manager at most once.
  */
-public abstract class PreviewActivityBase extends BaseActivity implements c7.b_2 {
+public abstract class PreviewActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
-    public volatile a7.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
     public PreviewActivityBase() {
-        p(new PreviewActivityInjector(this));
+        addOnContextAvailableListener(new PreviewActivityInjector(this));
     }
 
     /** Lazily creates the component manager. */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes the single created manager visible to every
         // thread.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a7.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /** Provides the default view model factory. */
     @Override
-    public j1.a0_2.b_2 r() {
-        return z6.a_2.a(
-                this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,11 @@ package app.screens;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valtenix.lessonsinlife.presentation.activity.PreviewActivity;
 
-public class PreviewActivityInjector implements e.b_2 {
+public class PreviewActivityInjector implements OnContextAvailableListener {
     public final PreviewActivityBase component;
 
     public PreviewActivityInjector(PreviewActivityBase component) {
@@ -12,12 +14,12 @@ public class PreviewActivityInjector implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag makes the call run at most once per activity, even if a is invoked again.
         if (!component.injected) {
             component.injected = true;
             ((PreviewReadyCallback)
-                    component.e())
+                    component.generatedComponent())
                     .onPreviewReady(((PreviewActivity)component) );
         }
     }

@@ -11,8 +11,8 @@ import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import app.android.AndroidUtils;
-import app.compat.CompatActivity;
-import app.launchers.PermissionLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import app.permissions.PermissionHandler;
 
 import com.valtenix.lessonsinlife.R;
@@ -42,7 +42,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         // added above default.
         switch (action) {
             case 0:
-                AndroidUtils.vibrate(activity, 0L, 0, 3);
+                AndroidUtils.vibrate(activity);
                 activity.onBackPressed();
                 return;
             case 1:
@@ -65,19 +65,19 @@ public final class PreviewClickListener implements View.OnClickListener {
      * are granted, unless it has already been saved.
      */
     private void saveClicks(PreviewActivity activity) {
-        AndroidUtils.vibrate(activity, 0L, 0, 3);
+        AndroidUtils.vibrate(activity);
         // A non-null imageUri means this view model already saved the image, so later clicks do
         // nothing.
         if (activity.getViewModel().imageUri == null) {
             String imageName = activity.getViewModel().getImageName();
             PermissionHandler handler = activity.permissionHandler;
             SaveImageToGalleryTask task = new SaveImageToGalleryTask(activity, imageName);
-            int writePermission = ((CompatActivity) handler.activity).getPackageManager()
+            int writePermission = ((AppCompatActivity) handler.activity).getPackageManager()
                     .checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                            ((CompatActivity) handler.activity).getPackageName());
-            int readPermission = ((CompatActivity) handler.activity).getPackageManager()
+                            ((AppCompatActivity) handler.activity).getPackageName());
+            int readPermission = ((AppCompatActivity) handler.activity).getPackageManager()
                     .checkPermission("android.permission.READ_EXTERNAL_STORAGE",
-                            ((CompatActivity) handler.activity).getPackageName());
+                            ((AppCompatActivity) handler.activity).getPackageName());
             // Both permissions must already be granted for the save to run at once.
             if (writePermission == PackageManager.PERMISSION_GRANTED
                     && readPermission == PackageManager.PERMISSION_GRANTED) {
@@ -85,7 +85,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             } else {
                 // The task runs once the requested permissions are granted
                 handler.pendingAction = task;
-                ((PermissionLauncher) handler.launcher)
+                ((ActivityResultLauncher) handler.launcher)
                         .launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, null);
             }
@@ -97,7 +97,7 @@ public final class PreviewClickListener implements View.OnClickListener {
      * of the {@link PreviewActivity}'s action bar.
      */
     private void dropDownClicks(PreviewActivity activity, View view) {
-        AndroidUtils.vibrate(activity, 0L, 0, 3);
+        AndroidUtils.vibrate(activity);
         PopupMenu menu = new PopupMenu(activity, view);
         menu.getMenuInflater().inflate(R.menu.menu_drop_down, menu.getMenu());
         menu.setOnMenuItemClickListener(new PreviewMenuItemListener(activity));
@@ -108,7 +108,7 @@ public final class PreviewClickListener implements View.OnClickListener {
      * Shares the cached image of the {@link PreviewActivity}.
      */
     private void shareClicks(PreviewActivity activity) {
-        AndroidUtils.vibrate(activity, 0L, 0, 3);
+        AndroidUtils.vibrate(activity);
         String imageName = activity.getViewModel().getImageName();
         // With no image name, nothing is shared and no message is shown.
         if (imageName != null) {
@@ -122,7 +122,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             Uri file = FileProvider.getUriForFile(activity, authority, shareFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setType("image/png");
+            shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, file);
             // The read grant lets the receiving app open the content uri.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -135,7 +135,7 @@ public final class PreviewClickListener implements View.OnClickListener {
      * Opens the saved image in another app.
      */
     private void appClicks(PreviewActivity activity) {
-        AndroidUtils.vibrate(activity, 0L, 0, 3);
+        AndroidUtils.vibrate(activity);
         Uri imageUri = activity.getViewModel().imageUri;
         if (imageUri != null) {
             // From Q on, the stored uri is already a media store content uri and is used

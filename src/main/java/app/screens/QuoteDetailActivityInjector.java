@@ -2,9 +2,11 @@ package app.screens;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
 
-public class QuoteDetailActivityInjector implements e.b_2 {
+public class QuoteDetailActivityInjector implements OnContextAvailableListener {
     public final QuoteDetailActivityBase component;
 
     public QuoteDetailActivityInjector(QuoteDetailActivityBase component) {
@@ -12,12 +14,12 @@ public class QuoteDetailActivityInjector implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag limits injection to one call per activity, even if a runs again.
         if (!component.injected) {
             component.injected = true;
             ((QuoteDetailInjector)
-                    component.e())
+                    component.generatedComponent())
                     .inject((QuoteDetailActivity)component);
         }
     }

@@ -5,15 +5,17 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.android.AndroidUtils;
-import app.android.CoroutineLauncher;
-import app.bindings.PanelLayoutBinding;
-import app.lifecycle.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+import app.reader.settings.ReaderSettingsPanel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.navigation.Navigator;
 
 import app.presentation.coroutines.ChangeQuoteFavoriteCoroutine;
 import app.presentation.coroutines.QuoteListState;
 
-import app.quotes.Quote;
+import entity.Quote;
 
 import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel;
@@ -45,21 +47,23 @@ public final class QuoteDetailClickListener implements View.OnClickListener {
             Quote result = null;
             switch (action) {
                 case 0: {
-                    AndroidUtils.vibrate(activity, 0L, 0, 3);
+                    AndroidUtils.vibrate(activity);
                     QuoteDetailViewModel viewModel = activity.getViewModel();
                     viewModel.setStyle(viewModel.styleProvider.next());
                     return;
                 }
                 case 1: {
                     QuoteDetailViewModel viewModel = activity.getViewModel();
-                    Quote quote = viewModel.currentQuote.current();
+                    Quote quote = viewModel.currentQuote.getValue();
                     if (quote != null) {
                         // Flips the favorite flag in place on the current quote object.
                         quote.favorite ^= true;
                         // Without a saved "detail_current_index", the change is not recorded in
                         // modifiedQuoteList.
-                        Integer savedIndex = (Integer) viewModel.savedState.values.get("detail_current_index");
-                        if (savedIndex != null) {
+                        Integer savedIndex = (Integer) viewModel.savedState.get("detail_current_index");
+                        // The index is a position in the favorites list only when the pages are
+                        // that list, so only then is it recorded.
+                        if (savedIndex != null && viewModel.showsFavorites()) {
                             // Remember the changed favorite state for the quote lists
                             Iterator iterator = BaseActivity.modifiedQuoteList.entrySet().iterator();
                             Map.Entry entry = null;
@@ -79,43 +83,43 @@ public final class QuoteDetailClickListener implements View.OnClickListener {
                         }
                         // The favorite change is saved asynchronously. The state update and toast
                         // below do not wait for it.
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                                new ChangeQuoteFavoriteCoroutine(viewModel, quote, null), 3, null);
-                        viewModel.currentQuote.update(quote);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new ChangeQuoteFavoriteCoroutine(viewModel, quote));
+                        viewModel.currentQuote.setValue(quote);
                         result = quote;
                     }
                     if (result != null) {
-                        AndroidUtils.vibrate(activity, 0L, 0, 3);
+                        AndroidUtils.vibrate(activity);
                         AndroidUtils.showToast(activity,
-                                result.favorite ? "Added to Favorites" : "Removed from favorites", 0, 2);
+                                result.favorite ? "Added to Favorites" : "Removed from favorites");
                     }
                     return;
                 }
                 case 2: {
-                    AndroidUtils.vibrate(activity, 0L, 0, 3);
-                    ((PanelLayoutBinding) activity.panelBinding.getValue()).panel.container.setVisibility(View.VISIBLE);
+                    AndroidUtils.vibrate(activity);
+                    ((ReaderSettingsPanel) activity.settingsPanel.getValue()).layout.root.setVisibility(View.VISIBLE);
                     return;
                 }
                 case 3: {
                     QuoteDetailViewModel viewModel = activity.getViewModel();
-                    Integer savedIndex = (Integer) viewModel.savedState.values.get("detail_current_index");
+                    Integer savedIndex = (Integer) viewModel.savedState.get("detail_current_index");
                     // -1 stands for "no saved index", and then nothing is copied.
                     int position = (savedIndex == null ? Integer.valueOf(-1) : savedIndex).intValue();
                     if (position != -1) {
-                        QuoteListState state = viewModel.quoteState.current();
+                        QuoteListState state = viewModel.quotesLiveData.getValue();
                         if (state != null) {
                             result = state.quotes.get(position);
                         }
                     }
                     if (result != null) {
-                        AndroidUtils.vibrate(activity, 0L, 0, 3);
-                        AndroidUtils.showToast(activity, "Copied to clipboard", 0, 2);
+                        AndroidUtils.vibrate(activity);
+                        AndroidUtils.showToast(activity, "Copied to clipboard");
                         AndroidUtils.copyToClipboard(activity, result.text, "label");
                     }
                     return;
                 }
                 default: {
-                    AndroidUtils.vibrate(activity, 0L, 0, 3);
+                    AndroidUtils.vibrate(activity);
                     // createTempFile gives a unique name in the cache directory, so repeated
                     // captures do not overwrite each other.
                     File file = File.createTempFile("temp_image", ".jpg", activity.getCacheDir());

@@ -7,30 +7,35 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.valtenix.lessonsinlife.R;
 import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
 
-import e4.xi;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.quote.ui.PagerAdapter;
 import app.quote.ui.PagerViewHolder;
-import dialogs.ShareDialog;
+import panels.BottomPanelController;
 import images.ImageHandler;
-import models.QuoteItem;
+import entity.Quote;
 import states.BackgroundImageState;
-import states.BackgroundState;
-import states.QuotesState;
+import app.presentation.coroutines.QuoteListState;
+import app.presentation.coroutines.TextStyle;
 
 /**
  * One observer for four streams; kind selects how b treats obj: 0 quotes list, 1 current item, 2
  * background state, any other value background image.
  */
-public final class QuoteDetailObserver implements j1.t_2 {
+public final class QuoteDetailObserver implements Observer<Object> {
     public final QuoteDetailActivity activity;
     public final int kind;
     /**
@@ -43,50 +48,50 @@ public final class QuoteDetailObserver implements j1.t_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int i1 = this.kind;
         QuoteDetailActivity activity1 = this.activity;
         switch(i1) {
             case 0:
                 QuoteDetailActivity.Companion companion = QuoteDetailActivity.Companion;
-                xi.f(activity1, "this$0");
-                QuotesState state = (QuotesState) obj;
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                QuoteListState state = (QuoteListState) obj;
                 PagerAdapter adapter = activity1.getPagerAdapter();
-                List<QuoteItem> items = state.items;
+                List<Quote> items = state.quotes;
                 adapter.getClass();
-                xi.f(items, "items");
+                Intrinsics.checkNotNullParameter(items, "items");
                 // The new list is stored and announced before the pager moves, so state.position
                 // is read against the new items, not the old ones.
-                adapter.items = items;
-                adapter.a.b();
-                activity1.getBinding().viewPager.c(state.position, false);
+                adapter.quotes = items;
+                adapter.notifyDataSetChanged();
+                activity1.getBinding().viewPager.setCurrentItem(state.position, false);
                 return;
             case 1:
                 QuoteDetailActivity.Companion companion2 = QuoteDetailActivity.Companion;
-                xi.f(activity1, "this$0");
-                QuoteItem item = (QuoteItem) obj;
-                activity1.getBinding().controls.favorite.setImageResource(item.favorite ? R.drawable.ic_love_filled : R.drawable.ic_love_borderless);
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                Quote item = (Quote) obj;
+                activity1.getBinding().detailBottom.favoriteIcon.setImageResource(item.favorite ? R.drawable.ic_love_filled : R.drawable.ic_love_borderless);
                 return;
             case 2:
                 QuoteDetailActivity.Companion companion3 = QuoteDetailActivity.Companion;
-                xi.f(activity1, "this$0");
-                BackgroundState state2 = (BackgroundState) obj;
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                TextStyle state2 = (TextStyle) obj;
 
                 // -1 means no color was chosen and the current background stays; since -1 is also
                 // opaque white (0xFFFFFFFF), white is never applied here.
                 if (state2.color != -1) {
-                    activity1.getBinding().quoteContainer.setBackgroundColor(state2.color);
+                    activity1.getBinding().view.setBackgroundColor(state2.color);
                 }
                 // Ordinal 0 opens sharing, 1 picks an image, 2 picks a color; other ordinals do
                 // nothing. Each handled branch calls clearAction after acting.
                 switch (state2.action.ordinal()) {
                     case 0:
-                        ((ShareDialog) activity1.shareControls.getValue()).show();
+                        ((BottomPanelController) activity1.shareControls.getValue()).show();
                         activity1.getViewModel().clearAction();
                         break;
                     case 2:
-                        int[] defaultPresets = ColorPickerDialog.K0;
-                        int[] presets = ColorPickerDialog.K0;
+                        int[] defaultPresets = ColorPickerDialog.MATERIAL_COLORS;
+                        int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                         int dialogId = 0;
                         ColorPickerDialog dialog = new ColorPickerDialog();
                         Bundle bundle = new Bundle();
@@ -105,15 +110,10 @@ public final class QuoteDetailObserver implements j1.t_2 {
                         bundle.putInt("presetsButtonText", R.string.cpv_presets);
                         bundle.putInt("customButtonText", R.string.cpv_custom);
                         bundle.putInt("selectedButtonText", R.string.cpv_select);
-                        dialog.c0(bundle);
-                        FragmentManager manager = activity1.u();
-                        // Shows the dialog by committing it directly to the fragment manager.
-                        dialog.n0 = false;
-                        dialog.o0 = true;
+                        dialog.setArguments(bundle);
+                        FragmentManager manager = activity1.getSupportFragmentManager();
                         // The dialog is added under the tag "color-picker-dialog".
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                        transaction.e(0, dialog, "color-picker-dialog", 1);
-                        transaction.d(false);
+                        dialog.show(manager, "color-picker-dialog");
 
                         activity1.getViewModel().clearAction();
                         break;
@@ -122,13 +122,13 @@ public final class QuoteDetailObserver implements j1.t_2 {
                         // imageHandler must be set before a background action arrives; otherwise
                         // this throws instead of opening the picker.
                         if (handler == null) {
-                            xi.k("imageHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageHandler");
                             throw null;
                         }
                         // The callback is assigned before launching so the picked image is routed
                         // back to this activity.
                         handler.callback = new OnImageSelectedAction(activity1);
-                        handler.launcher.a(null, null);
+                        handler.launcher.launch(null);
                         activity1.getViewModel().clearAction();
                         break;
                 }
@@ -136,17 +136,17 @@ public final class QuoteDetailObserver implements j1.t_2 {
                 // stores it for holders bound later, and live holders get it now.
                 PagerAdapter pagerAdapter = activity1.getPagerAdapter();
                 pagerAdapter.getClass();
-                pagerAdapter.backgroundState = state2;
-                Iterator<PagerViewHolder> it = pagerAdapter.holders.iterator();
+                pagerAdapter.highlight = state2;
+                Iterator<PagerViewHolder> it = pagerAdapter.viewHolders.iterator();
                 while (it.hasNext()) {
-                    it.next().applyState(state2);
+                    it.next().bind(state2);
                 }
                 return;
 
 
             default:
                 QuoteDetailActivity.Companion companion4 = QuoteDetailActivity.Companion;
-                xi.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 BackgroundImageState imageState = (BackgroundImageState) obj;
 
                 Number color = imageState.color;
@@ -160,15 +160,15 @@ public final class QuoteDetailObserver implements j1.t_2 {
                 if (imageUrl != null) {
                     Uri imageUri = Uri.parse(imageUrl);
                     ImageView background = activity1.getBinding().background;
-                    xi.e(background, "binding.background");
-                    o2.f_2 loader = activity1.getImageLoaderProvider().imageLoader;
+                    Intrinsics.checkNotNullExpressionValue(background, "binding.background");
+                    ImageLoader loader = Coil.imageLoader(activity1);
                     Context context = background.getContext();
-                    xi.e(context, "context");
-                    x2.h_2.a_2 builder = new x2.h_2.a_2(context);
-                    builder.c = imageUri;
-                    builder.b(background);
-                    builder.u = Boolean.FALSE;
-                    loader.a(builder.a());
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context);
+                    builder.data(imageUri);
+                    builder.target(background);
+                    builder.allowHardware(false);
+                    loader.enqueue(builder.build());
                 }
                 return;
         }

@@ -2,9 +2,11 @@ package app.screens;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valtenix.lessonsinlife.presentation.activity.QuoteListActivity;
 
-public class QuoteListActivityInjector implements e.b_2 {
+public class QuoteListActivityInjector implements OnContextAvailableListener {
     public final QuoteListActivityBase component;
 
     public QuoteListActivityInjector(QuoteListActivityBase component) {
@@ -12,12 +14,12 @@ public class QuoteListActivityInjector implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag limits injection to one call per activity, even if a runs again.
         if (!component.injected) {
             component.injected = true;
             ((QuoteListInjector)
-                    component.e())
+                    component.generatedComponent())
                     .inject((QuoteListActivity)component);
         }
     }

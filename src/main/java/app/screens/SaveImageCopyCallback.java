@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.view.View;
 
 import app.android.AndroidUtils;
-import app.functions.BiCallback;
-import app.lambdas.FunctionBase;
-import app.results.Done;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.valtenix.lessonsinlife.presentation.activity.PreviewActivity;
 
@@ -21,7 +21,7 @@ import java.io.OutputStream;
  *
  * {@code activity} is the {@link PreviewActivity} which started saving the image.
  */
-public final class SaveImageCopyCallback extends FunctionBase implements BiCallback {
+public final class SaveImageCopyCallback extends Lambda implements Function2 {
     public final String cacheFileName;
     public final PreviewActivity activity;
 
@@ -52,14 +52,14 @@ public final class SaveImageCopyCallback extends FunctionBase implements BiCallb
                         stream.write(buffer, 0, read);
                     }
                 }
-                AndroidUtils.showToast(activity, "Image saved to gallery", 0, 2);
+                AndroidUtils.showToast(activity, "Image saved to gallery");
                 activity.getBinding().savedActions.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                AndroidUtils.showToast(activity, "Error occurred!. Try again", 0, 2);
+                AndroidUtils.showToast(activity, "Error occurred!. Try again");
             }
         }
         // Done is returned whether or not the copy happened.
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SaveImageCopyCallback(String cacheFileName, PreviewActivity activity) {

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.functions.Callback;
-import app.lambdas.FunctionBase;
-import app.results.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.valtenix.lessonsinlife.R;
 import com.valtenix.lessonsinlife.presentation.activity.PreviewActivity;
@@ -25,7 +25,7 @@ import java.io.OutputStream;
  * {@code fileName} is the name of the cached image file, {@code activity}
  * is the {@link PreviewActivity} that started saving.
  */
-public final class SaveImageToGalleryTask extends FunctionBase implements Callback {
+public final class SaveImageToGalleryTask extends Lambda implements Function0 {
     public final PreviewActivity activity;
     public final String fileName;
 
@@ -54,7 +54,7 @@ public final class SaveImageToGalleryTask extends FunctionBase implements Callba
                 if (activity.getContentResolver() != null) {
                     ContentValues values = new ContentValues();
                     values.put("_display_name", displayName);
-                    values.put("mime_type", "image/jpg");
+                    values.put("mime_type", "image/jpeg");
                     values.put("relative_path", relativePath);
                     Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (uri != null) {
@@ -85,7 +85,7 @@ public final class SaveImageToGalleryTask extends FunctionBase implements Callba
             if (stream != null) {
                 stream.close();
             }
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

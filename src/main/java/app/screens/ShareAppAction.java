@@ -3,7 +3,12 @@ package app.screens;
 import com.valtenix.lessonsinlife.R;
 import com.valtenix.lessonsinlife.presentation.activity.MainActivity;
 
-public final class ShareAppAction extends r7.h_2 implements q7.a_2 {
+import app.android.AndroidUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareAppAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public ShareAppAction(MainActivity activity1) {
@@ -12,7 +17,7 @@ public final class ShareAppAction extends r7.h_2 implements q7.a_2 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         MainActivity activity1 = activity;
 
         String shareMsg = activity1.getString(R.string.app_share_message);
@@ -20,8 +25,8 @@ public final class ShareAppAction extends r7.h_2 implements q7.a_2 {
         // application id.
         shareMsg += "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName();
 
-        h.g_2.e(activity1, shareMsg, "Share", false, 4);
+        AndroidUtils.shareText(activity1, shareMsg, "Share");
 
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

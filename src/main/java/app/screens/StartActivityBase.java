@@ -1,38 +1,45 @@
 package app.screens;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Same lazy component pattern as the other bases, but it extends i.j_2 rather than BaseActivity.
+ * Same lazy component pattern as the other bases, but it extends AppCompatActivity rather than BaseActivity.
  */
-public abstract class StartActivityBase extends i.j_2 implements c7.b_2 {
+public abstract class StartActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   public final Object componentLock = new Object();
 
-  public volatile a7.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public boolean injected = false;
 
   public StartActivityBase() {
-    p(new StartActivityInjectorImpl(this));
+    addOnContextAvailableListener(new StartActivityInjectorImpl(this));
   }
 
   /** Lazily creates the component manager. */
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking; volatile publishes the single created manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a7.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   /** Provides the default view model factory. */
   @Override
-  public j1.a0_2.b_2 r() {
-    return z6.a_2.a(
-        this, super.r());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,9 +2,11 @@ package app.screens;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.valtenix.lessonsinlife.presentation.activity.StartActivity;
 
-public class StartActivityInjectorImpl implements e.b_2 {
+public class StartActivityInjectorImpl implements OnContextAvailableListener {
     public final StartActivityBase component;
 
     public StartActivityInjectorImpl(StartActivityBase component) {
@@ -12,12 +14,12 @@ public class StartActivityInjectorImpl implements e.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag limits injection to one call per activity, even if a runs again.
         if (!component.injected) {
             component.injected = true;
             ((StartActivityInjector)
-                    component.e())
+                    component.generatedComponent())
                     .inject((StartActivity)component);
         }
     }

@@ -5,11 +5,11 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import textfonts.TextFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import textlayout.FontTarget;
 import textlayout.TextLayoutHelper;
 
-public final class ApplyFontCallback extends TextFontCallback {
+public final class ApplyFontCallback extends TextAppearanceFontCallback {
 
 	public interface Target {}
 
@@ -19,7 +19,7 @@ public final class ApplyFontCallback extends TextFontCallback {
 	public boolean cancelled;
 
 	public ApplyFontCallback(Target target, @Nullable Typeface fallbackTypeface) {
-		super(1);
+		super();
 		this.fallbackTypeface = fallbackTypeface;
 		this.target = target;
 	}

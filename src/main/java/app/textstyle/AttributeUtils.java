@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import appres.AppResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AttributeUtils {
 
@@ -21,7 +21,7 @@ public class AttributeUtils {
 		if (typedArray.hasValue(index)) {
 			final int resourceId = typedArray.getResourceId(index, 0);
 			if (resourceId != 0) {
-				fallbackColorStateList = AppResources.getColorStateList(context, resourceId);
+				fallbackColorStateList = AppCompatResources.getColorStateList(context, resourceId);
 				if (fallbackColorStateList != null) {
 					return fallbackColorStateList;
 				}
@@ -54,7 +54,7 @@ public class AttributeUtils {
 		if (typedArray.hasValue(index)) {
 			final int resourceId = typedArray.getResourceId(index, 0);
 			if (resourceId != 0) {
-				fallbackDrawable = AppResources.getDrawable(context, resourceId);
+				fallbackDrawable = AppCompatResources.getDrawable(context, resourceId);
 				if (fallbackDrawable != null) {
 					return fallbackDrawable;
 				}
@@ -65,10 +65,10 @@ public class AttributeUtils {
 
 	// Prefers the color state list behind the resource id, else the array's own value
 	public static ColorStateList resolveThemeColorStateList(Context context, TintTypedArray tThemedArray, int index) {
-		if (tThemedArray.mWrapped.hasValue(index)) {
-			final int resourceId = tThemedArray.mWrapped.getResourceId(index, 0);
+		if (tThemedArray.hasValue(index)) {
+			final int resourceId = tThemedArray.getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList fallbackColorStateList = AppResources.getColorStateList(context, resourceId);
+				ColorStateList fallbackColorStateList = AppCompatResources.getColorStateList(context, resourceId);
 				if (fallbackColorStateList != null) {
 					return fallbackColorStateList;
 				}

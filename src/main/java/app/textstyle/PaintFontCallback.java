@@ -5,21 +5,21 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-import textfonts.TextFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Restyles the paint with a delivered typeface before forwarding it. A failure is only forwarded
  * and leaves the paint as it was.
  */
-public class PaintFontCallback extends TextFontCallback {
+public class PaintFontCallback extends TextAppearanceFontCallback {
 
-	public final TextFontCallback callback;
+	public final TextAppearanceFontCallback callback;
 
 	public final TextAppearance textAppearance;
 	public final TextPaint paint;
 
-	public PaintFontCallback(TextAppearance textAppearance, TextPaint paint, TextFontCallback callback) {
-		super(1);
+	public PaintFontCallback(TextAppearance textAppearance, TextPaint paint, TextAppearanceFontCallback callback) {
+		super();
 		this.textAppearance = textAppearance;
 		this.paint = paint;
 		this.callback = callback;

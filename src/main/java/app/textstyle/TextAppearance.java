@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import rescompat.FontResources;
-import styles.Styleables;
-import textfonts.TextFontCallback;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Holds attribute values read once from a text appearance style, plus the font, which is resolved
@@ -49,9 +49,9 @@ public class TextAppearance {
 	public float textSize;
 
 	public TextAppearance(Context context, @StyleRes int id) {
-		TypedArray a = context.obtainStyledAttributes(id, Styleables.textAppearanceAttrs);
+		TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
 
-		// Indexes are positions in Styleables.textAppearanceAttrs; reordering that array shifts
+		// Indexes are positions in R.styleable.TextAppearance; reordering that array shifts
 		// every index used here.
 		textSize = a.getDimension(0, 0);
 		textColor = AttributeUtils.getColorStateList(context, a, 3);
@@ -62,14 +62,14 @@ public class TextAppearance {
 		// The default of 1 maps to SANS_SERIF in resolveFallbackFont.
 		typefaceIndex = a.getInt(1, 1);
 
-		// Index 12 takes precedence over 10 when present; the resource id and the family string
+		// fontFamily takes precedence over android:fontFamily (10) when present; the id and the family string
 		// both come from the chosen index.
-		final int fontFamilyResId = a.hasValue(12) ? 12 : 10;
+		final int fontFamilyResId = a.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
 
 		fontResId = a.getResourceId(fontFamilyResId, 0);
 		fontFamily = a.getString(fontFamilyResId);
 
-		a.getBoolean(14, false);
+		a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
 
 		shadowColor = AttributeUtils.getColorStateList(context, a, 6);
 		shadowDx = a.getFloat(7, 0);
@@ -81,7 +81,7 @@ public class TextAppearance {
 		// Letter spacing needs API 21; below it hasLetterSpacing stays false, so applyStyleToPaint
 		// never sets it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			TypedArray letterSpacingArray = context.obtainStyledAttributes(id, Styleables.letterSpacingAttrs);
+			TypedArray letterSpacingArray = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
 			hasLetterSpacing = letterSpacingArray.hasValue(0);
 			letterSpacing = letterSpacingArray.getFloat(0, 0);
 			letterSpacingArray.recycle();
@@ -95,7 +95,7 @@ public class TextAppearance {
 	 * Reports at once when the font is already resolved, otherwise through the load callback or
 	 * the failure paths below.
 	 */
-	public void fetchFont(@NonNull Context context, @NonNull final TextFontCallback fontCallback) {
+	public void fetchFont(@NonNull Context context, @NonNull final TextAppearanceFontCallback fontCallback) {
 		// Load the cached font if there is one, else prepare the fallback font
 		if (isFontCached(context)) {
 			loadFont(context);
@@ -118,7 +118,7 @@ public class TextAppearance {
 		}
 
 		try {
-			FontResources.LoadCallback loadCallback = new FontResources.LoadCallback() {
+			ResourcesCompat.FontCallback loadCallback = new ResourcesCompat.FontCallback() {
 				@Override
 				public void onFontRetrievalFailed(int reason) {
 					fontResolved = true;
@@ -132,12 +132,11 @@ public class TextAppearance {
 					fontCallback.onFontRetrieved(TextAppearance.this.font, false);
 				}
 			};
-			ThreadLocal<TypedValue> tempTypedValue = FontResources.tempTypedValue;
 			// A restricted context skips loading and reports failure code -4.
 			if (context.isRestricted()) {
 				loadCallback.callbackFailAsync(-4, null);
 			} else {
-				FontResources.loadFont(context, fontResId, new TypedValue(), Typeface.NORMAL, loadCallback, null, false, false);
+				ResourcesCompat.getFont(context, fontResId, loadCallback, null);
 			}
 		// Handle exception and errors
 		} catch (Resources.NotFoundException e) {
@@ -154,20 +153,19 @@ public class TextAppearance {
 
 	/**
 	 * Returns false whenever fontResId is 0 or the context is restricted; otherwise it is true
-	 * only if FontResources returns a font.
+	 * only if ResourcesCompat returns a font.
 	 */
 	public final boolean isFontCached(@NonNull Context context) {
 		Typeface cachedFont = null;
 		if (fontResId != 0) {
-			ThreadLocal<TypedValue> tempTypedValue = FontResources.tempTypedValue;
 			if (!context.isRestricted()) {
-				cachedFont = FontResources.loadFont(context, fontResId, new TypedValue(), Typeface.NORMAL, null, null, false, true);
+				cachedFont = ResourcesCompat.getCachedFont(context, fontResId);
 			}
 		}
 		return cachedFont != null;
 	}
 
-	public void onPreDraw(Context context, TextPaint textPaint, @NonNull TextFontCallback fontCallback) {
+	public void onPreDraw(Context context, TextPaint textPaint, @NonNull TextAppearanceFontCallback fontCallback) {
 		// On a cache miss, the paint gets the fallback now and PaintFontCallback restyles it when
 		// the loaded font arrives.
 		if (isFontCached(context)) {
@@ -216,7 +214,7 @@ public class TextAppearance {
 
 		if (!context.isRestricted()) {
 			try {
-				font = FontResources.getFont(context, fontResId);
+				font = ResourcesCompat.getFont(context, fontResId);
 				if (font != null) {
 					font = Typeface.create(font, textStyle);
 				}
@@ -234,7 +232,7 @@ public class TextAppearance {
 		return font;
 	}
 
-	public void setTextAppearance(Context context, TextPaint textPaint, TextFontCallback callback) {
+	public void setTextAppearance(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
 		onPreDraw(context, textPaint, callback);
 
 		ColorStateList textColor = this.textColor;

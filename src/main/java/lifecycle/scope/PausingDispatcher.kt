@@ -1,7 +1,6 @@
 package lifecycle.scope
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,8 @@
 package app.presentation.coroutines
 
-import app.domain.Quote
+import entity.Quote
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para atualizar o estado da citação atualmente visível ao usuário para favorita ou
@@ -13,7 +14,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel
  */
 class ChangeQuoteFavoriteCoroutine(
         private val viewModel: QuoteDetailViewModel,
-        private val quote: Quote) {
+        private val quote: Quote) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Saves the flag as it already is; the caller must flip isFavorite first, since this

@@ -1,6 +1,7 @@
 package app.presentation.coroutines
 
 import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para recuperar todas as citações do banco de dados local que estão marcadas
@@ -10,7 +11,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
  * citações.
  */
 class FavoriteFetchCoroutine (
-    private val viewModel: FavoriteListViewModel) {
+    private val viewModel: FavoriteListViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Uses setValue, so it must run on the main thread; the result is a new mutable list.

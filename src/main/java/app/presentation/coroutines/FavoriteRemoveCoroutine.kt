@@ -1,7 +1,8 @@
 package app.presentation.coroutines
 
-import app.domain.Quote
+import entity.Quote
 import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para remover uma citação da lista de favoritas.
@@ -12,7 +13,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
  */
 class FavoriteRemoveCoroutine(
     private val quote: Quote,
-    private val viewModel: FavoriteListViewModel) {
+    private val viewModel: FavoriteListViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Flips the flag on the shared quote before saving, so the repository and every holder of

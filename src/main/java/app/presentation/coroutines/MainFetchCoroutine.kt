@@ -1,7 +1,8 @@
 package app.presentation.coroutines
 
-import app.presentation.model.ItemResult
+import category.CategoryItem
 import com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para recuperar todos os temas disponíveis, cada um com o texto de uma citação,
@@ -11,18 +12,20 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel
  * itens exibidos.
  */
 class MainFetchCoroutine(
-        private val viewModel: MainViewModel) {
+        private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Makes one quote lookup per item, so N items cost N + 1 repository calls.
      */
     suspend operator fun invoke() {
         viewModel.repository.fetchItems().let {
-            val itemNamePair = mutableListOf<ItemResult>()
+            val itemNamePair = mutableListOf<CategoryItem>()
             it.forEach { item ->
                 viewModel.quoteRepository.fetchQuote(item.id).let { quote ->
                     itemNamePair.add(
-                        ItemResult(
+                        CategoryItem(
                             item,
                             quote.text
                         )
@@ -36,10 +39,10 @@ class MainFetchCoroutine(
     }
 
     /**
-     * Only for ItemResult: both arguments are cast, so any other type throws ClassCastException.
+     * Only for CategoryItem: both arguments are cast, so any other type throws ClassCastException.
      */
     class ItemComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int
-                = compareValues((o1 as ItemResult).item.name, (o2 as ItemResult).item.name)
+                = compareValues((o1 as CategoryItem).category.name, (o2 as CategoryItem).category.name)
     }
 }

@@ -2,6 +2,9 @@ package app.presentation.coroutines
 
 import android.os.Bundle
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import states.BackgroundImageState as ImageState
+import app.presentation.coroutines.QuoteListState as CapacityCalculator
 
 /**
  * Uma rotina para recuperar uma lista de citações para a exibição em um fragmento ViewPager e determinar
@@ -14,7 +17,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel
  * em ser exibida.
  */
 class QuoteDetailFetchCoroutine(
-        private val viewModel: QuoteDetailViewModel) {
+        private val viewModel: QuoteDetailViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
 

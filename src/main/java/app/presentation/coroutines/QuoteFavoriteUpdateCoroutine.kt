@@ -1,7 +1,8 @@
 package app.presentation.coroutines
 
-import app.domain.Quote
+import entity.Quote
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para definir uma citação como não-favorita ou favorita.
@@ -13,7 +14,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel
 class QuoteFavoriteUpdateCoroutine(
         private val viewModel: QuoteListViewModel,
         private val quote: Quote
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         // Saves the flag as already set on the quote; the caller must flip isFavorite first.
         viewModel.repository.setFavorite(quote.id, quote.isFavorite)

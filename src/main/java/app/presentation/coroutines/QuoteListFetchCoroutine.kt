@@ -2,6 +2,7 @@ package app.presentation.coroutines
 
 import android.os.Bundle
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina para recuperar as citações de uma categoria do banco de dados local. Essa
@@ -13,7 +14,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel
  */
 class QuoteListFetchCoroutine(
         val viewModel: QuoteListViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
         // Without a bundle liveData is left unchanged; getInt gives 0 when category_id is absent,
         // so category 0 is fetched.

@@ -2,6 +2,7 @@ package app.presentation.coroutines
 
 import app.screens.BaseActivity
 import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uma rotina que quando executada é responsável por atualizar o estado favorito de um conjunto de
@@ -11,7 +12,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel
  * carregamento dos estados Favoritos.
  */
 class ResetQuoteFavoritesCoroutine(
-    private val viewModel: FavoriteListViewModel) {
+    private val viewModel: FavoriteListViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Keys are positions in the displayed list and values the favorite state to store.

@@ -8,15 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.QuoteItemBinding;
 
-import binding.PagerViewBinding;
+import quoteitems.PagerViewBinding;
 
 import category.CategoryItem;
 
 import com.valtenix.lessonsinlife.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import storage.ImageStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each bind builds a fresh PagerViewBinding from the item and the holder's store and click
@@ -25,14 +29,14 @@ import storage.ImageStore;
 public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
     public List<CategoryItem> categories;
     public final ImageStore imageStore;
-    public final q7.l_2<CategoryItem, f7.j_2> onItemClick;
+    public final Function1<CategoryItem, Unit> onItemClick;
 
     // Bit 0 of defaultsMask selects the empty default list.
-    public CategoryListAdapter(List list, ImageStore imageStore, q7.l_2 onItemClick, int defaultsMask) {
+    public CategoryListAdapter(List list, ImageStore imageStore, Function1 onItemClick, int defaultsMask) {
         List items;
         // Without bit 0, categories starts null and getItemCount fails until a list is assigned.
         if ((defaultsMask & 1) != 0) {
-            items = g7.m_2.i;
+            items = Collections.emptyList();
         } else {
             items = null;
         }

@@ -23,7 +23,7 @@ public final class ClickListener implements View.OnClickListener {
                 {
                     ImageViewHolder viewHolder = (ImageViewHolder) owner;
                     Uri uri = (Uri) target;
-                    viewHolder.onImageClick.B(uri);
+                    viewHolder.onImageClick.invoke(uri);
                     return;
                 }
             default:
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
                     TextSizeControl control = (TextSizeControl) owner;
                     TextView textCounter = (TextView) target;
                     // Decreases the size by one, not below 16.
-                    TextSizeControl.State state = control.state;
+                    TextSizeControl.TextSizeState state = control.state;
                     int size = state.size;
                     // Example: 17 becomes 16; at 16 it stays 16.
                     if (size > 16) {
@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // The counter and the listener are updated even when the size did not change.
                     textCounter.setText(String.valueOf(state.size));
-                    control.listener.onSizeChanged(control.state.size);
+                    control.listener.setTextSize(control.state.size);
                     return;
                 }
         }

@@ -14,21 +14,25 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
 
 import entity.Quote;
 
-import favorite.FavoriteItem;
+import favorites.FavoriteEntry;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteViewHolder> {
     public List<Quote> favorites;
     public final FavoriteListViewModel viewModel;
-    public final q7.l_2<Quote, f7.j_2> onItemClick;
+    public final Function1<Quote, Unit> onItemClick;
 
     // Bit 0 of defaultsMask selects the empty default list.
-    public FavoriteListAdapter(List list, FavoriteListViewModel viewModel, q7.l_2 onItemClick, int defaultsMask) {
+    public FavoriteListAdapter(List list, FavoriteListViewModel viewModel, Function1 onItemClick, int defaultsMask) {
         List items;
         // Without bit 0, favorites starts null and getItemCount fails until a list is assigned.
         if ((defaultsMask & 1) != 0) {
-            items = g7.m_2.i;
+            items = Collections.emptyList();
         } else {
             items = null;
         }
@@ -43,11 +47,11 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteView
         FavoriteItemBinding binding = holder.binding;
         Context context = holder.itemView.getContext();
         FavoriteListViewModel viewModel = holder.viewModel;
-        q7.l_2<Quote, f7.j_2> onClick = holder.onClick;
-        q7.l_2<Quote, f7.j_2> removeCallback = holder.removeCallback;
+        Function1<Quote, Unit> onClick = holder.onClick;
+        Function1<Quote, Unit> removeCallback = holder.removeCallback;
         // A fresh FavoriteItem on every bind carries the quote, the context, and the holder's view
         // model, click and remove callbacks.
-        binding.setItem(new FavoriteItem(currentItem, context, viewModel, onClick, removeCallback));
+        binding.setItem(new FavoriteEntry(currentItem, context, viewModel, onClick, removeCallback));
         // Applied at once so a recycled row never shows the previous quote.
         holder.binding.executePendingBindings();
     }

@@ -4,14 +4,18 @@ import entity.Quote;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Notifies the adapter that the row of the given quote was removed.
  */
-public final class FavoriteRemoveCallback extends r7.h_2 implements q7.l_2 {
+public final class FavoriteRemoveCallback extends Lambda implements Function1 {
     public final FavoriteListAdapter adapter;
 
     @Override
-    public Object B(Object o) {
+    public Object invoke(Object o) {
         Quote quote = (Quote) o;
         // Position is the first favorite with the same id. With ids [4, 7, 9], removing 7 gives 1.
         Iterator<Quote> iterator = adapter.favorites.iterator();
@@ -31,7 +35,7 @@ public final class FavoriteRemoveCallback extends r7.h_2 implements q7.l_2 {
         if (position != -1) {
             adapter.notifyItemRangeRemoved(position, 1);
         }
-        return f7.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public FavoriteRemoveCallback(FavoriteListAdapter adapter) {

@@ -8,6 +8,9 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
 
 import entity.Quote;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps the view model and both callbacks so that every bind can pass them into a new
  * FavoriteItem.
@@ -15,17 +18,17 @@ import entity.Quote;
 public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public final FavoriteItemBinding binding;
     public final FavoriteListViewModel viewModel;
-    public final q7.l_2<Quote, f7.j_2> onClick;
-    public final q7.l_2<Quote, f7.j_2> removeCallback;
+    public final Function1<Quote, Unit> onClick;
+    public final Function1<Quote, Unit> removeCallback;
 
     public FavoriteViewHolder(FavoriteItemBinding binding, FavoriteListViewModel viewModel,
-            q7.l_2<? super Quote, f7.j_2> onClick, q7.l_2<? super Quote, f7.j_2> removeCallback) {
+            Function1<? super Quote, Unit> onClick, Function1<? super Quote, Unit> removeCallback) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;
         // Unchecked narrowing of both wildcards; it holds because only Quote values are passed to
         // these callbacks.
-        this.onClick = (q7.l_2<Quote, f7.j_2>) onClick;
-        this.removeCallback = (q7.l_2<Quote, f7.j_2>) removeCallback;
+        this.onClick = (Function1<Quote, Unit>) onClick;
+        this.removeCallback = (Function1<Quote, Unit>) removeCallback;
     }
 }

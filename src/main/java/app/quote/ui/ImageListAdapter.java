@@ -17,13 +17,24 @@ import java.util.List;
 
 import storage.ImageStore;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shows one image per name in the store, each uri resolved under "background_images".
  */
 public final class ImageListAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     public final ImageStore imageStore;
-    public final q7.l_2<Uri, f7.j_2> onImageClick;
-    public final f7.b_2 uris;
+    public final Function1<Uri, Unit> onImageClick;
+    public final Lazy uris;
 
     @Override
     public int getItemCount() {
@@ -36,14 +47,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter<ImageViewHolder
         Uri uri = (Uri) ((List) uris.getValue()).get(position);
         ImageView imageView = holder.imageView;
         Context context = imageView.getContext();
-        o2.f_2 imageLoader = o2.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context requestContext = imageView.getContext();
         // A new load request on every bind, aimed at this ImageView, so a recycled view is
         // repointed at the current uri.
-        x2.h_2.a_2 request = new x2.h_2.a_2(requestContext);
-        request.c = uri;
-        request.b(imageView);
-        imageLoader.a(request.a());
+        ImageRequest.Builder request = new ImageRequest.Builder(requestContext);
+        request.data(uri);
+        request.target(imageView);
+        imageLoader.enqueue(request.build());
         // The listener is replaced on every bind, so a click reports the uri bound now and not one
         // from before recycling.
         holder.imageView.setOnClickListener(new ClickListener(holder, uri));
@@ -59,21 +70,21 @@ public final class ImageListAdapter extends RecyclerView.Adapter<ImageViewHolder
             throw new NullPointerException("rootView");
         }
         AppCompatImageView layoutRoot = (AppCompatImageView) view;
-        q7.l_2<Uri, f7.j_2> onImageClick = this.onImageClick;
+        Function1<Uri, Unit> onImageClick = this.onImageClick;
         return new ImageViewHolder(layoutRoot, onImageClick);
     }
 
-    public ImageListAdapter(ImageStore imageStore, q7.l_2<? super Uri, f7.j_2> onImageClick) {
+    public ImageListAdapter(ImageStore imageStore, Function1<? super Uri, Unit> onImageClick) {
         this.imageStore = imageStore;
-        this.onImageClick = (q7.l_2<Uri, f7.j_2>) onImageClick;
+        this.onImageClick = (Function1<Uri, Unit>) onImageClick;
         // Lazily maps every image name to its uri in the background images folder.
-        final class LoadUris extends r7.h_2 implements q7.a_2 {
+        final class LoadUris extends Lambda implements Function0 {
             @Override
-            public Object f() {
+            public Object invoke() {
                 ImageStore store = ImageListAdapter.this.imageStore;
                 Iterable names = store.names;
                 // One uri per name, in the names' iteration order.
-                ArrayList list = new ArrayList<>(g7.f_2.g(names, 10));
+                ArrayList list = new ArrayList<>();
                 for (String name : (Iterable<String>) names) {
                     list.add(store.imageUri(name, "background_images"));
                 }
@@ -84,6 +95,6 @@ public final class ImageListAdapter extends RecyclerView.Adapter<ImageViewHolder
                 super(0);
             }
         }
-        uris = t.b_2.i(new LoadUris());
+        uris = LazyKt.lazy(new LoadUris());
     }
 }

@@ -16,24 +16,30 @@ import com.valtenix.lessonsinlife.R;
 
 import entity.Quote;
 
+import java.util.Collections;
 import java.util.HashSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import views.Bindings;
 import java.util.List;
 
 public final class PagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
     public TextStyle highlight;
     public List<Quote> quotes;
-    public final q7.a_2<f7.j_2> onPagerClick;
+    public final Function0<Unit> onPagerClick;
     /**
      * Every holder this adapter creates is added here; nothing in this class removes one.
      */
     public final HashSet<PagerViewHolder> viewHolders;
 
     // Bit 0 of defaultsMask selects the empty default list.
-    public PagerAdapter(List list, q7.a_2 onPagerClick, int defaultsMask) {
+    public PagerAdapter(List list, Function0 onPagerClick, int defaultsMask) {
         List items;
         if ((defaultsMask & 1) != 0) {
             // Without bit 0, quotes starts null and getItemCount fails until a list is assigned.
-            items = g7.m_2.i;
+            items = Collections.emptyList();
         } else {
             items = null;
         }
@@ -59,10 +65,10 @@ public final class PagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_pager_view, parent, false);
         // missingId names the view to report: click_view is checked first, then pager_text.
         int missingId = R.id.click_view;
-        View clickView = t.b_2.e(view, R.id.click_view);
+        View clickView = Bindings.findChildViewById(view, R.id.click_view);
         if (clickView != null) {
             missingId = R.id.pager_text;
-            MaterialTextView pagerText = (MaterialTextView) t.b_2.e(view, R.id.pager_text);
+            MaterialTextView pagerText = (MaterialTextView) Bindings.findChildViewById(view, R.id.pager_text);
             if (pagerText != null) {
                 PagerViewBinding layout = new PagerViewBinding((FrameLayout) view, clickView, pagerText);
                 PagerViewHolder holder = new PagerViewHolder(layout, onPagerClick);

@@ -16,12 +16,16 @@ import binding.PagerViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class PagerViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final PagerViewBinding binding;
-    public final q7.a_2<f7.j_2> onPagerClick;
+    public final Function0<Unit> onPagerClick;
 
-    public PagerViewHolder(PagerViewBinding binding, q7.a_2<f7.j_2> onPagerClick) {
+    public PagerViewHolder(PagerViewBinding binding, Function0<Unit> onPagerClick) {
         super((FrameLayout) binding.root);
         this.binding = binding;
         this.onPagerClick = onPagerClick;
@@ -47,7 +51,7 @@ public final class PagerViewHolder extends RecyclerView.ViewHolder {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new f7.c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 gravity = Gravity.END;
             } else {

@@ -14,21 +14,25 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel;
 
 import entity.Quote;
 
+import java.util.Collections;
 import java.util.List;
 
-import quoteitem.KeyFormatter;
+import actionbar.ActionBarModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteViewHolder> {
     public List<Quote> quotes;
     public final QuoteListViewModel viewModel;
-    public final q7.l_2<Quote, f7.j_2> onItemClick;
+    public final Function1<Quote, Unit> onItemClick;
 
     // Bit 0 of defaultsMask selects the empty default list.
-    public QuoteListAdapter(List list, QuoteListViewModel viewModel, q7.l_2 onItemClick, int defaultsMask) {
+    public QuoteListAdapter(List list, QuoteListViewModel viewModel, Function1 onItemClick, int defaultsMask) {
         List items;
         // Without bit 0, quotes starts null and getItemCount fails until a list is assigned.
         if ((defaultsMask & 1) != 0) {
-            items = g7.m_2.i;
+            items = Collections.emptyList();
         } else {
             items = null;
         }
@@ -43,10 +47,10 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteViewHolder
         QuoteActionBarBinding binding = holder.binding;
         Context context = holder.itemView.getContext();
         QuoteListViewModel viewModel = holder.viewModel;
-        q7.l_2<Quote, f7.j_2> onClick = holder.onClick;
+        Function1<Quote, Unit> onClick = holder.onClick;
         // A fresh KeyFormatter on every bind, built from the quote, the context, and the holder's
         // view model and click callback.
-        binding.setItem(new KeyFormatter(currentItem, context, viewModel, onClick));
+        binding.setItem(new ActionBarModel(currentItem, context, viewModel, onClick));
         // Applied at once so a recycled row never shows the previous quote.
         holder.binding.executePendingBindings();
     }

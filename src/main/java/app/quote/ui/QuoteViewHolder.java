@@ -8,21 +8,24 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel;
 
 import entity.Quote;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps the view model and callback so that every bind can pass them into a new KeyFormatter.
  */
 public final class QuoteViewHolder extends RecyclerView.ViewHolder {
     public final QuoteActionBarBinding binding;
     public final QuoteListViewModel viewModel;
-    public final q7.l_2<Quote, f7.j_2> onClick;
+    public final Function1<Quote, Unit> onClick;
 
     public QuoteViewHolder(QuoteActionBarBinding binding, QuoteListViewModel viewModel,
-            q7.l_2<? super Quote, f7.j_2> onClick) {
+            Function1<? super Quote, Unit> onClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;
         // Unchecked narrowing of the wildcard; it holds because only Quote values are passed to
         // the callback.
-        this.onClick = (q7.l_2<Quote, f7.j_2>) onClick;
+        this.onClick = (Function1<Quote, Unit>) onClick;
     }
 }

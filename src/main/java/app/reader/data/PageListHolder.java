@@ -3,22 +3,22 @@ package app.reader.data;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import g3.e_2;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.List;
 
-import o3.i_2;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 public class PageListHolder {
     /**
      * The caller's list is stored as given, not copied, so later changes to it show here.
      */
-    public final List<i_2> pages;
+    public final List<MediationConfiguration> pages;
 
-    public PageListHolder(@RecentlyNonNull Context context, @RecentlyNonNull List<i_2> pages,
-                          @RecentlyNonNull Bundle metadata, e_2 pageCallback) {
+    public PageListHolder(@NonNull Context context, @NonNull List<MediationConfiguration> pages,
+                          @NonNull Bundle metadata, AdSize pageCallback) {
         this.pages = pages;
     }
 }

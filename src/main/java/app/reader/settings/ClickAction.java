@@ -38,7 +38,7 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 // The value is written into the selector's shared flow, then this card is marked
                 // selected.
-                int position = holder.e();
+                int position = holder.getAdapterPosition();
                 ((MutableStateFlow) holder.selector.second).setValue(position);
                 holder.setSelectedState(true);
                 break;

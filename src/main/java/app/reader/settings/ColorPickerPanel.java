@@ -14,7 +14,7 @@ import app.databinding.ReaderSettingsBinding;
 import app.views.PagerViewBinding;
 import app.widgets.ColorCardBinding;
 
-import a8.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.valtenix.lessonsinlife.R;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.b_2;
+import views.Bindings;
 
 /**
  * A horizontal list of text colors from the reader_colors array. Tapping a card sends its color to
@@ -33,17 +33,17 @@ import t.b_2;
  */
 public final class ColorPickerPanel {
 
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final ReaderListener listener;
 
-    public ColorPickerPanel(e0_2 scope, ReaderListener listener, ReaderSettingsBinding binding) {
+    public ColorPickerPanel(CoroutineScope scope, ReaderListener listener, ReaderSettingsBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "layout");
         this.scope = scope;
         this.listener = listener;
         RecyclerView recycler = binding.colorList;
         recycler.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        recycler.setLayoutManager(new LinearLayoutManager(0,false));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
         String[] colorString = recycler.getContext().getResources().getStringArray(R.array.reader_colors);
         Intrinsics.checkNotNullExpressionValue(
                 colorString,
@@ -77,7 +77,7 @@ public final class ColorPickerPanel {
 
     public static final class ColorAdapter extends ItemAdapter<Integer, Integer> {
 
-        public ColorAdapter(e0_2 scope, List<Integer> colors, Function1<? super Integer, Unit> onItemSelected) {
+        public ColorAdapter(CoroutineScope scope, List<Integer> colors, Function1<? super Integer, Unit> onItemSelected) {
             super(scope, colors, onItemSelected);
         }
 
@@ -88,10 +88,10 @@ public final class ColorPickerPanel {
             int i = R.id.color_check;
             // color_check is looked up before color_view, and i records which id was missing so
             // the exception names it.
-            AppCompatImageView colorCheck = (AppCompatImageView) b_2.e(view, R.id.color_check);
+            AppCompatImageView colorCheck = (AppCompatImageView) Bindings.findChildViewById(view, R.id.color_check);
             if (colorCheck != null) {
                 FrameLayout root = (FrameLayout) view;
-                View colorView = b_2.e(view, R.id.color_view);
+                View colorView = Bindings.findChildViewById(view, R.id.color_view);
                 if (colorView != null) {
                     ColorViewHolder holder = new ColorViewHolder(new ColorCardBinding(root, colorCheck, root, colorView), selector);
                     // attach runs once when the holder is created, not on every bind, so each card

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.databinding.ReaderSettingsBinding;
 import app.views.PagerViewBinding;
@@ -20,12 +20,13 @@ import app.views.PagerViewBinding;
 import com.valtenix.lessonsinlife.R;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import t.b_2;
+import views.Bindings;
 
 /**
  * A horizontal list of the typefaces found in the fonts asset folder. Choosing one sends its file
@@ -33,10 +34,10 @@ import t.b_2;
  */
 public final class FontPickerPanel {
 
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final ReaderListener listener;
 
-    public FontPickerPanel(e0_2 scope, final ReaderListener listener, ReaderSettingsBinding binding) {
+    public FontPickerPanel(CoroutineScope scope, final ReaderListener listener, ReaderSettingsBinding binding) {
         // AssetManager.list declares IOException. The catch rethrows it unchecked so the
         // constructor need not declare it.
         try {
@@ -45,13 +46,13 @@ public final class FontPickerPanel {
             this.listener = listener;
             RecyclerView recycler = binding.fontList;
             recycler.getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(0, false));
+            recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
             // Entries are bare names, without the "fonts/" folder; bind adds that prefix back.
             String[] fontStrings = recycler.getContext().getAssets().list("fonts");
             // On a null listing no adapter is set. An empty array still gets an adapter with zero
             // items.
             if (fontStrings != null) {
-                List<String> fonts = g7.e_2.p(fontStrings);
+                List<String> fonts = ArraysKt.toList(fontStrings);
                 Function1<String, Unit> onFontSelected = new Function1<String, Unit>() {
                     public void selectFont(String str) {
                         // Null names are dropped.
@@ -82,7 +83,7 @@ public final class FontPickerPanel {
 
     public static final class FontAdapter extends ItemAdapter<String, String> {
 
-        public FontAdapter(e0_2 scope, List<String> fonts, Function1<? super String, Unit> onItemSelected) {
+        public FontAdapter(CoroutineScope scope, List<String> fonts, Function1<? super String, Unit> onItemSelected) {
             super(scope, fonts, onItemSelected);
         }
 
@@ -91,7 +92,7 @@ public final class FontPickerPanel {
             Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_font_card, parent, false);
             LinearLayout root = (LinearLayout) view;
-            TextView fontText = (TextView) b_2.e(view, R.id.font_text);
+            TextView fontText = (TextView) Bindings.findChildViewById(view, R.id.font_text);
             // Fails early, naming the resource, when the layout has no font_text view.
             if (fontText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.font_text)));

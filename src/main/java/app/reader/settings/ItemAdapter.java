@@ -1,6 +1,6 @@
 package app.reader.settings;
 
-import a8.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ public abstract class ItemAdapter<T,K> extends RecyclerView.Adapter {
     public final MutableStateFlow<Integer> selected;
     public final PagerViewBinding selector;
 
-    public ItemAdapter(e0_2 scope, List<? extends T> items, Function1<? super K, Unit> onItemSelected) {
+    public ItemAdapter(CoroutineScope scope, List<? extends T> items, Function1<? super K, Unit> onItemSelected) {
         this.items = items;
         selected = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
         selector =  new PagerViewBinding(scope, selected, onItemSelected);

@@ -22,7 +22,7 @@ public final class ReaderControls {
     }
 
     public enum Alignment {
-        CENTER, LEFT, RIGHT;
+        LEFT, CENTER, RIGHT;
 
         Alignment() {
         }

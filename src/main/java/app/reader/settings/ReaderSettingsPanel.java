@@ -1,11 +1,11 @@
 package app.reader.settings;
 
-import a8.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l_2;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 
 import app.databinding.ReaderSettingsBinding;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import t.b_2;
+import kotlin.LazyKt;
 
 /**
  * Builds the settings sheet. It wires six tabs and the sub-controls with itself as their listener,
@@ -35,7 +35,7 @@ public final class ReaderSettingsPanel implements ReaderListener {
     public final Lazy highlightColor;
     public final Lazy textColor;
 
-    public ReaderSettingsPanel(e0_2 scope, ReaderListener listener, ReaderSettingsBinding layout) {
+    public ReaderSettingsPanel(CoroutineScope scope, ReaderListener listener, ReaderSettingsBinding layout) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.layout = layout;
@@ -48,7 +48,7 @@ public final class ReaderSettingsPanel implements ReaderListener {
                 new Pair<>(layout.fifthTabTitle, layout.fifthTabContent),
                 new Pair<>(layout.sixthTabTitle, layout.sixthTabContent)
         };
-        this.tabs = l_2.c(pairArray);
+        this.tabs = CollectionsKt.listOf(pairArray);
         // This check guards get(0), and the first tab starts out selected.
         if (tabs.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
@@ -56,13 +56,13 @@ public final class ReaderSettingsPanel implements ReaderListener {
         selectedTab = tabs.get(0);
         // Both colors are held as Lazy values computed by these functions from the layout's
         // context.
-        highlightColor = b_2.i(new Function0<Integer>() {
+        highlightColor = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 return Integer.valueOf(ContextCompat.getColor(layout.root.getContext(), R.color.reader_text_highlightcolor));
             }
         });
-        textColor = b_2.i(new Function0<Integer>() {
+        textColor = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
                 return Integer.valueOf(ContextCompat.getColor(layout.root.getContext(), R.color.reader_text_color));

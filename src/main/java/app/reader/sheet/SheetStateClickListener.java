@@ -18,7 +18,7 @@ public class SheetStateClickListener implements AccessibilityViewCommand {
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        behavior.A(state);
+        behavior.setState(state);
         // Reports the command as handled no matter what the behavior does with the state.
         return true;
     }

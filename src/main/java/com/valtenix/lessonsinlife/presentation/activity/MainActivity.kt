@@ -12,8 +12,8 @@ import android.view.WindowInsetsController
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.l_2
-import androidx.appcompat.widget.x_2
+import app.ads.AdMobHelper
+import category.CategoryItem
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
@@ -35,7 +35,8 @@ import app.screens.CategoriesObserver
 import app.screens.ComponentHostActivity
 import app.screens.MainDrawerListener
 import app.screens.NightModeSwitchListener
-import app.android.AndroidUtils
+import app.android.rateApp
+import app.android.vibrate
 
 /**
  * Hosts the category list, the navigation drawer with its dark mode switch, and the main banner.
@@ -73,7 +74,7 @@ class MainActivity : ComponentHostActivity() {
 	 * A lazily-initialized instance of the [WelcomeDialog].
 	 * It is shown when the activity is recreated.
 	 */
-	private val welcomeDialog by lazy {
+	@JvmField val welcomeDialog = lazy {
 		WelcomeDialog(this)
 	}
 	
@@ -81,18 +82,19 @@ class MainActivity : ComponentHostActivity() {
 	 * Lazily initialized [RecyclerView.Adapter] used to display the lesson categories.
 	 * Item clicks are handled by [CategoryClickListener].
 	 */
-	private val lessonAdapter: RecyclerView.Adapter<*> by lazy {
+	@JvmField val lessonAdapter: Lazy<RecyclerView.Adapter<*>> = lazy {
 		val iStore = getImageStore()
 		
 		CategoryListAdapter(
-			imageStore = iStore,
-			onItemClick = CategoryClickListener(this),
+			emptyList<CategoryItem>(), iStore,
+			CategoryClickListener(this), 1
 		)
 	}
 
 	/**
 	 * Pending action stored by [closeDrawerWithCallback].
 	 */
+	@JvmField
 	var drawerCallback: (() -> Unit)? = null
 	
 	
@@ -131,11 +133,11 @@ class MainActivity : ComponentHostActivity() {
 		// Retrieve the banner ad size provided by the base activity
 		val adSize = getBannerAdSize()
 		// Create a AdMobHelper instance that will work only for "Main" Activity
-		val admobHelper = x_2(this, adSize)
+		val admobHelper = AdMobHelper(this, adSize)
 		
 		val bannerKey = getString(R.string.admob_banner_main) // Retrieve main banner id
 		// Load the banner ad using the KEY (Unit Id) and the VIEW (mainBanner)
-		admobHelper.b(
+		admobHelper.loadBanner(
 			bannerKey,
 			binding.mainBanner
 		)
@@ -144,7 +146,7 @@ class MainActivity : ComponentHostActivity() {
 		* Launches a new coroutine on the lifecycleScope to increase startup count
 		* unless the app was recreated, suggesting that the app was already opened
 		*/
-		lifecycleScope.launchWhenCreated {
+		val startupCounting = lifecycleScope.launchWhenCreated {
 			// Skip when the activity is recreated
 			if (savedInstanceState != null) return@launchWhenCreated
 			// Retrieve the Startup count value from UserPreferences
@@ -164,7 +166,7 @@ class MainActivity : ComponentHostActivity() {
 		// Checks if this activity was recreated during a configuration change.
 		if (savedInstanceState != null) {
 			// Show welcome dialog
-			welcomeDialog.show()
+			welcomeDialog.value.show()
 		}
 		
 		
@@ -254,12 +256,12 @@ class MainActivity : ComponentHostActivity() {
 			it.layoutManager = LinearLayoutManager(this)
 			// Declares that adapter changes never resize the RecyclerView itself.
 			it.setHasFixedSize(true)
-			it.adapter = lessonAdapter
+			it.adapter = lessonAdapter.value
 		}
 
 		// Observed with this activity as owner, so updates arrive only while it is started and
 		// stop on destroy.
-		mainViewModel.lessonCategory.observe(this, CategoriesObserver(this, 0))
+		mainViewModel.liveData.observe(this, CategoriesObserver(this, 0))
 
 		// Both steps suspend. The switch is bound only after the navigation menu exists.
 		lifecycleScope.launchWhenCreated {
@@ -269,6 +271,8 @@ class MainActivity : ComponentHostActivity() {
 			val reviewManager = AppReviewManager(this@MainActivity)
 			// prepareReview must finish before review is requested.
 			reviewManager.prepareReview()
+			// The count of this start must be stored before review reads it.
+			startupCounting.join()
 			reviewManager.review()
 		}
 	}
@@ -281,7 +285,7 @@ class MainActivity : ComponentHostActivity() {
 	
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when(item.itemId) {
-			R.id.rate -> AndroidUtils.rateApp(this)
+			R.id.rate -> rateApp()
 		}
 		
 		// Every item, including rate, reaches the toggle. It returns true only for the home item,
@@ -298,7 +302,7 @@ class MainActivity : ComponentHostActivity() {
 	 */
 	fun closeDrawerWithCallback(callback: () -> Unit) {
 		// The callback is only stored. This method never invokes it.
-		AndroidUtils.vibrate(this) // Vibrate
+		vibrate() // Vibrate
 		// Set the callback for the drawer action
 		drawerCallback = callback
 		// Close the NavigationView
@@ -309,7 +313,7 @@ class MainActivity : ComponentHostActivity() {
 	 * Returns the ids 1, 3, 4 and 3 wrapped in a [TopLevelIds].
 	 */
 	override fun getTopLevelIds(): TopLevelIds {
-		return TopLevelIds(l_2.c(1, 3, 4, 3))
+		return TopLevelIds(listOf(1, 3, 4, 3))
 	}
 	
 	/**
@@ -326,5 +330,11 @@ class MainActivity : ComponentHostActivity() {
 	companion object {
 		
 		const val NO_FLAGS = 0
+
+		/**
+		 * The static entry that ConfigureNavSettingsContinuation resumes.
+		 */
+		@JvmStatic
+		suspend fun configureNavSettings(activity: MainActivity) = activity.bindDarkModeSwitch()
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.l_2;
-import androidx.appcompat.widget.x_2;
+import kotlin.collections.CollectionsKt;
+import app.ads.AdMobHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,32 +25,35 @@ import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel;
 import app.quote.ui.ImageListAdapter;
 import app.quote.ui.PagerAdapter;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.databinding.BottomPanelBinding;
 import app.databinding.QuoteDetailBinding;
 import app.databinding.ReaderSettingsBinding;
 
-import detail.ImageState;
+import states.BackgroundImageState;
 import app.presentation.coroutines.QuoteDetailFetchCoroutine;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import images.ImageStore;
+import storage.ImageStore;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import lifecycle.scope.LifecycleScope;
-import lifecycle.ViewModelLazy;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelLazy;
 
-import listeners.ReaderSettingsListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import markers.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import navigation.BackPressHandler;
 
-import owners.LifecycleOwners;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import pager.PagerViewBinding;
 
@@ -60,17 +63,19 @@ import presenters.QuoteDetailPresenter;
 
 import app.reader.settings.ReaderSettingsPanel;
 
-import runtime.Lambda;
-import runtime.Sentinel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.screens.QuoteDetailActivityBase;
 import app.screens.QuoteDetailClickListener;
 import app.screens.QuoteDetailObserver;
 import app.screens.QuoteDetailPageChangeCallback;
 
-import util.CodeList;
+import config.TopLevelIds;
+
+import images.ImageHandler;
 
 import views.Bindings;
 
@@ -79,7 +84,7 @@ import views.Bindings;
  * a reader settings panel. Its bindings, adapters and panels are each built by a factory on first
  * use.
  */
-public final class QuoteDetailActivity extends QuoteDetailActivityBase implements ReaderSettingsListener {
+public final class QuoteDetailActivity extends QuoteDetailActivityBase implements ColorPickerDialogListener {
     /**
      * This holds no state; its constructor ignores the marker.
      */
@@ -87,7 +92,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     /**
      * This list is built once and shared by all instances; getAllowedCodes returns it.
      */
-    public static final CodeList ALLOWED_CODES = new CodeList(l_2.c(new Integer[]{Integer.valueOf(2), Integer.valueOf(5)}));
+    public static final TopLevelIds ALLOWED_CODES = new TopLevelIds(CollectionsKt.listOf(new Integer[]{Integer.valueOf(2), Integer.valueOf(5)}));
     public QuoteDetailPresenter presenter;
     /**
      * The binding is built by BindingInflater on first getBinding call.
@@ -103,6 +108,10 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
      */
     public final Lazy settingsPanel;
     public final Lazy viewModelLazy;
+    /**
+     * The gallery picker, registered by PagerViewBinding in onCreate.
+     */
+    public ImageHandler imageHandler;
 
     /**
      * The index argument is not read. With no image state yet, null is both saved and posted.
@@ -110,19 +119,19 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
      * with the opacity change, so the two never disagree.
      */
     @Override
-    public void onBackgroundOpacityChanged(int index, int opacity) {
+    public void onColorSelected(int index, int opacity) {
         QuoteDetailViewModel model = getViewModel();
-        ImageState state = model.imageLiveData.d();
+        BackgroundImageState state = model.imageLiveData.getValue();
         if (state == null) {
             state = null;
         } else {
-            state.cachedImage = null;
-            state.opacity = opacity;
+            state.imageUri = null;
+            state.color = opacity;
         }
         // The saved state is written before observers are notified. A restore after process death
         // then sees the same state that the observers last received.
-        model.savedState.a("saved_image", state);
-        model.imageLiveData.i(state);
+        model.savedState.set("saved_image", state);
+        model.imageLiveData.setValue(state);
     }
 
     /**
@@ -172,32 +181,32 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
         // This is the first access to the binding lazy. Inflation happens here, and a missing
         // required view throws here.
         setContentView(getBinding().root);
-        x_2 bannerLoader = new x_2(this, getAdSettings());
+        AdMobHelper bannerLoader = new AdMobHelper(this, getBannerAdSize());
         String adUnit = getString(R.string.admob_banner_quote);
         LinearLayout mainBanner = getBinding().mainBanner;
-        bannerLoader.b(adUnit, mainBanner);
+        bannerLoader.loadBanner(adUnit, mainBanner);
         // The intent bundle is copied only on first creation. After a recreation, the view model's
         // saved state already holds it and the intent is not read again.
         if (savedInstanceState == null) {
             Bundle bundleExtra = getIntent().getBundleExtra("activity_bundle");
             if (bundleExtra != null) {
                 QuoteDetailViewModel model = getViewModel();
-                model.savedState.a("bundle", bundleExtra);
+                model.savedState.set("bundle", bundleExtra);
             }
         }
         // The integer chooses the action inside QuoteDetailClickListener. Each view must keep its
         // own number, or taps run the wrong action.
-        getBinding().detailBottom.root.setOnClickListener(new QuoteDetailClickListener(this, 0));
-        getBinding().detailBottom.changeBackground.setOnClickListener(new QuoteDetailClickListener(this, 1));
-        getBinding().detailBottom.download.setOnClickListener(new QuoteDetailClickListener(this, 2));
-        getBinding().detailBottom.container.setOnClickListener(new QuoteDetailClickListener(this, 3));
-        getBinding().detailBottom.buttonPalette.setOnClickListener(new QuoteDetailClickListener(this, 4));
+        getBinding().detailBottom.changeBackground.setOnClickListener(new QuoteDetailClickListener(this, 0));
+        getBinding().detailBottom.favorite.setOnClickListener(new QuoteDetailClickListener(this, 1));
+        getBinding().detailBottom.showPanel.setOnClickListener(new QuoteDetailClickListener(this, 2));
+        getBinding().detailBottom.copy.setOnClickListener(new QuoteDetailClickListener(this, 3));
+        getBinding().detailBottom.download.setOnClickListener(new QuoteDetailClickListener(this, 4));
         // The adapter is attached before the page-change callback is added.
         getBinding().viewPager.setAdapter(getPagerAdapter());
         ViewPager2 viewPager = getBinding().viewPager;
         QuoteDetailPageChangeCallback pageChangeCallback = new QuoteDetailPageChangeCallback(this);
         // registers the page change callback on the pager
-        viewPager.k.a.add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         // This is constructed only for its side effects; the instance is not kept.
         new PagerViewBinding(this);
         // The presenter is created after the binding and pager exist. It is null before onCreate
@@ -205,14 +214,14 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
         presenter = new QuoteDetailPresenter(this);
         // The observers are tied to this activity's lifecycle. The second argument picks which
         // handler runs in QuoteDetailObserver.
-        getViewModel().quoteLiveData.e(this, new QuoteDetailObserver(this, 2));
-        getViewModel().imageLiveData.e(this, new QuoteDetailObserver(this, 3));
+        getViewModel().quoteLiveData.observe(this, new QuoteDetailObserver(this, 2));
+        getViewModel().imageLiveData.observe(this, new QuoteDetailObserver(this, 3));
         QuoteDetailViewModel model = getViewModel();
         // The fetch runs in the view model's scope, so it is not cancelled by recreation. Because
         // it is launched on every onCreate, each recreation starts another fetch.
-        Builders.launch(ViewModelScopes.scopeOf(model), null, null, new QuoteDetailFetchCoroutine(model, null), 3, null);
-        getViewModel().toastLiveData.e(this, new QuoteDetailObserver(this, 0));
-        getViewModel().retryObserver.e(this, new QuoteDetailObserver(this, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuoteDetailFetchCoroutine(model));
+        getViewModel().quotesLiveData.observe(this, new QuoteDetailObserver(this, 0));
+        getViewModel().currentQuote.observe(this, new QuoteDetailObserver(this, 1));
     }
 
     /**
@@ -338,7 +347,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 super(0);
             }
         }
-        bindingLazy = Bindings.lazy(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
         final class PagerAdapterFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -352,7 +361,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 super(0);
             }
         }
-        pagerAdapterLazy = Bindings.lazy(new PagerAdapterFactory());
+        pagerAdapterLazy = LazyKt.lazy(new PagerAdapterFactory());
         final class PanelControllerFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -372,13 +381,13 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 super(0);
             }
         }
-        shareControls = Bindings.lazy(new PanelControllerFactory());
+        shareControls = LazyKt.lazy(new PanelControllerFactory());
         final class SettingsPanelFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // The panel runs in this activity's lifecycle scope, so its work ends with the
                 // activity. The view model it is given outlives the activity.
-                LifecycleScope scope = LifecycleOwners.lifecycleScopeOf(QuoteDetailActivity.this);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(QuoteDetailActivity.this);
                 QuoteDetailActivity activity = QuoteDetailActivity.this;
                 QuoteDetailActivity.Companion companion = QuoteDetailActivity.Companion;
                 QuoteDetailViewModel model = activity.getViewModel();
@@ -554,12 +563,12 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 super(0);
             }
         }
-        settingsPanel = Bindings.lazy(new SettingsPanelFactory());
+        settingsPanel = LazyKt.lazy(new SettingsPanelFactory());
         // The view model is resolved on first getViewModel from the activity's store and default
         // factory. It returns the same instance across recreations. The first call must come after
         // the activity is attached.
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModelLazy = new ViewModelLazy<>(Sentinel.kotlinClassOf(QuoteDetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(QuoteDetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     /**
@@ -574,7 +583,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
      * The same shared instance is returned on every call.
      */
     @Override
-    public CodeList getAllowedCodes() {
+    public TopLevelIds getTopLevelIds() {
         return ALLOWED_CODES;
     }
 
@@ -595,10 +604,10 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     }
 
     @Override
-    public void onItemSelected(int position) {}
+    public void onDialogDismissed(int position) {}
 
     public static final class Companion {
-        public Companion(DefaultMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     /**

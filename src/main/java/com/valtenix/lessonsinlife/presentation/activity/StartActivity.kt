@@ -11,7 +11,7 @@ import datastore.DARK_MODE_STATE_KEY
 import datastore.getDataStoreValue
 import dialog.LoadingDialog
 import kotlinx.coroutines.flow.first
-import screens.BaseActivity
+import app.screens.StartActivityBase
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * It also applies the saved dark mode before opening [SplashActivity].
  */
 @AndroidEntryPoint
-class StartActivity : BaseActivity() {
+class StartActivity : StartActivityBase() {
 
     @Inject
     lateinit var databaseSetup: DatabaseSetup
@@ -28,7 +28,7 @@ class StartActivity : BaseActivity() {
         LoadingDialog(this)
     }
 
-    private suspend fun applyNightMode() {
+    suspend fun applyNightMode() {
         // Apply the saved night mode preference
         val isNightMode = getDataStoreValue(this, DARK_MODE_STATE_KEY, false).first()
         AppCompatDelegate.setDefaultNightMode(

@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Runs a navigation action. Screens go through it instead of starting the next screen directly.
+ */
+class Navigator {
+    fun navigate(action: () -> Unit) = action()
+}

@@ -1,0 +1,18 @@
+package pager;
+
+import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity;
+
+import images.ImageHandler;
+
+/**
+ * Hands the detail screen its gallery picker. It must be built before the activity starts, as
+ * the picker registers for an activity result.
+ */
+public final class PagerViewBinding {
+    public final QuoteDetailActivity activity;
+
+    public PagerViewBinding(QuoteDetailActivity activity) {
+        this.activity = activity;
+        activity.imageHandler = new ImageHandler(activity);
+    }
+}

@@ -1,0 +1,15 @@
+package states
+
+import java.io.Serializable
+
+/**
+ * The detail screen's background: an image uri, or a colour once one is picked (the image uri is
+ * then cleared). Saved in the view model's saved state under "saved_image".
+ */
+class BackgroundImageState(data: String?) : Serializable {
+    @JvmField
+    var imageUri: String? = data
+
+    @JvmField
+    var color: Int? = null
+}
