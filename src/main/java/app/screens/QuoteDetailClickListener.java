@@ -61,9 +61,7 @@ public final class QuoteDetailClickListener implements View.OnClickListener {
                         // Without a saved "detail_current_index", the change is not recorded in
                         // modifiedQuoteList.
                         Integer savedIndex = (Integer) viewModel.savedState.get("detail_current_index");
-                        // The index is a position in the favorites list only when the pages are
-                        // that list, so only then is it recorded.
-                        if (savedIndex != null && viewModel.showsFavorites()) {
+                        if (savedIndex != null) {
                             // Remember the changed favorite state for the quote lists
                             Iterator iterator = BaseActivity.modifiedQuoteList.entrySet().iterator();
                             Map.Entry entry = null;

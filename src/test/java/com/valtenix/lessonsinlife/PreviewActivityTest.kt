@@ -3,7 +3,6 @@ package com.valtenix.lessonsinlife
 import android.Manifest
 import android.app.WallpaperManager
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -79,14 +78,13 @@ class PreviewActivityTest {
     }
 
     /**
-     * Grants both storage permissions as PackageManager.checkPermission reads them (the manifest
-     * declares WRITE_EXTERNAL_STORAGE only up to API 28, so at sdk 35 it would stay denied).
+     * Grants or denies both storage permissions as PackageManager.checkPermission (Robolectric
+     * grants every permission the app requests) and the permission request read them.
      */
-    private fun grantStorage() {
-        shadowOf(app).grantPermissions(*storage)
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        info.requestedPermissions = storage
-        info.requestedPermissionsFlags = IntArray(storage.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
+    private fun setStorage(granted: Boolean) {
+        if (granted) shadowOf(app).grantPermissions(*storage) else shadowOf(app).denyPermissions(*storage)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).requestedPermissions =
+            if (granted) storage else emptyArray()
     }
 
     @Test
@@ -97,7 +95,7 @@ class PreviewActivityTest {
 
     @Test
     fun saveWithPermissionsWritesTheImageAndOpenStartsAViewer() {
-        grantStorage()
+        setStorage(true)
         val preview = open()
         assertEquals(View.GONE, preview.binding.savedActions.visibility)
         preview.binding.save.performClick()
@@ -112,13 +110,14 @@ class PreviewActivityTest {
 
     @Test
     fun saveWithoutPermissionsAsksAndSavesOnceGranted() {
+        setStorage(false)
         val preview = open()
         preview.binding.save.performClick()
         val request = shadowOf(preview).lastRequestedPermission
         assertEquals(storage.toList(), request.requestedPermissions.toList())
         assertEquals(0, saved.size())
 
-        grantStorage()
+        setStorage(true)
         val granted = IntArray(storage.size) { PackageManager.PERMISSION_GRANTED }
         preview.onRequestPermissionsResult(request.requestCode, storage, granted)
         preview.assertSaved()

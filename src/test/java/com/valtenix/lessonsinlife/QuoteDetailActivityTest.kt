@@ -105,15 +105,14 @@ class QuoteDetailActivityTest {
     }
 
     @Test
-    fun favoriteToggleSavesFlipsTheIconAndRecordsOnlyFavoritesPositions() {
+    fun favoriteToggleSavesFlipsTheIconAndRecordsThePosition() {
         val detail = open("quote_list", courage[1].id, 1)
         val icon = detail.binding.detailBottom.favoriteIcon
         detail.binding.detailBottom.favorite.performClick()
         Wait.until { runBlocking { store.fetchFavorites() }.map { it.id } == listOf(courage[1].id) }
         assertEquals(R.drawable.ic_love_filled, shadowOf(icon.drawable).createdFromResId)
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast())
-        // Positions in a category's list are no positions in the favorites list.
-        assertTrue(BaseActivity.modifiedQuoteList.isEmpty())
+        assertEquals(mapOf(1 to true), BaseActivity.modifiedQuoteList)
 
         detail.binding.detailBottom.favorite.performClick()
         Wait.until { runBlocking { store.fetchFavorites() }.isEmpty() }

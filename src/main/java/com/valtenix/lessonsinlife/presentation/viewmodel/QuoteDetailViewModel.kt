@@ -2,7 +2,6 @@ package com.valtenix.lessonsinlife.presentation.viewmodel
 
 import android.graphics.Color
 import android.net.Uri
-import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -58,12 +57,6 @@ class QuoteDetailViewModel(
     }
 
     fun selectQuote(position: Int) = setPosition(position)
-
-    /** Whether the pages are the favorites list (any navigation root but "quote_list"). */
-    fun showsFavorites(): Boolean {
-        val root = savedState.get<Bundle>("bundle")?.getString("navigation_root")
-        return root != null && root != "quote_list"
-    }
 
     fun setBackgroundImage(uri: Uri) {
         val state = BackgroundImageState(uri.toString())
