@@ -82,7 +82,7 @@ public final class QuoteDetailObserver implements Observer<Object> {
                 if (state2.color != -1) {
                     activity1.getBinding().view.setBackgroundColor(state2.color);
                 }
-                // Ordinal 0 opens sharing, 1 picks an image, 2 picks a color; other ordinals do
+                // Ordinal 0 opens the images, 1 picks an image, 2 picks a color; other ordinals do
                 // nothing. Each handled branch calls clearAction after acting.
                 switch (state2.action.ordinal()) {
                     case 0:

@@ -24,6 +24,6 @@ public final class SwitchNightModeContinuation extends ContinuationImpl {
         // Setting the sign bit tells switchNightMode it is resuming with this continuation, not
         // starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return activity.applyNightMode(this);
+        return StartActivity.switchNightMode(activity, this);
     }
 }

@@ -175,7 +175,7 @@ class ListScreensTest {
 
         val detail = start(Robolectric.buildActivity(QuoteDetailActivity::class.java, intent))
         Wait.until { detail.get().viewModel.savedState.get<Int>("detail_current_index") == 1 }
-        detail.get().findViewById<View>(R.id.favorite).performClick()
+        detail.get().findViewById<View>(R.id.change_background).performClick()
         Wait.until { favorites() == listOf(chosen[0].id, chosen[2].id) }
         detail.pause().stop()
 

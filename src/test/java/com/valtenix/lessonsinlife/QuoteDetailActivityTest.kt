@@ -27,6 +27,7 @@ import database.DatabaseSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,7 +80,7 @@ class QuoteDetailActivityTest {
             .binding.pagerText
 
     private fun QuoteDetailActivity.settings(): ReaderSettingsPanel {
-        binding.detailBottom.showPanel.performClick()
+        binding.detailBottom.download.performClick()
         return settingsPanel.value as ReaderSettingsPanel
     }
 
@@ -108,19 +109,19 @@ class QuoteDetailActivityTest {
     fun favoriteToggleSavesFlipsTheIconAndRecordsThePosition() {
         val detail = open("quote_list", courage[1].id, 1)
         val icon = detail.binding.detailBottom.favoriteIcon
-        detail.binding.detailBottom.favorite.performClick()
+        detail.binding.detailBottom.changeBackground.performClick()
         Wait.until { runBlocking { store.fetchFavorites() }.map { it.id } == listOf(courage[1].id) }
         assertEquals(R.drawable.ic_love_filled, shadowOf(icon.drawable).createdFromResId)
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast())
         assertEquals(mapOf(1 to true), BaseActivity.modifiedQuoteList)
 
-        detail.binding.detailBottom.favorite.performClick()
+        detail.binding.detailBottom.changeBackground.performClick()
         Wait.until { runBlocking { store.fetchFavorites() }.isEmpty() }
         assertEquals(R.drawable.ic_love_borderless, shadowOf(icon.drawable).createdFromResId)
 
         runBlocking { listOf(0, 2).forEach { store.setFavorite(courage[it].id, true) } }
         val favorites = open("favorites", courage[2].id)
-        favorites.binding.detailBottom.favorite.performClick()
+        favorites.binding.detailBottom.changeBackground.performClick()
         assertEquals(mapOf(1 to false), BaseActivity.modifiedQuoteList)
     }
 
@@ -137,7 +138,7 @@ class QuoteDetailActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun captureWritesAJpegAndOpensThePreviewWithItsName() {
         val detail = open("quote_list", courage[0].id, 1)
-        detail.binding.detailBottom.download.performClick()
+        detail.binding.detailBottom.buttonPalette.performClick()
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, intent.component!!.className)
         val file = File(app.cacheDir, intent.getBundleExtra("activity_bundle")!!.getString("imageName")!!)
@@ -160,6 +161,14 @@ class QuoteDetailActivityTest {
     }
 
     @Test
+    fun styleButtonStepsToTheNextStyle() {
+        val detail = open("quote_list", courage[0].id, 1)
+        detail.binding.detailBottom.showPanel.performClick()
+        assertEquals(Color.parseColor("#FFEB3B"), detail.page().currentTextColor)
+        assertEquals(Gravity.START, detail.page().gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+    }
+
+    @Test
     fun readerChoicesReachThePage() {
         val detail = open("quote_list", courage[0].id, 1)
         val panel = detail.settings().layout
@@ -171,8 +180,10 @@ class QuoteDetailActivityTest {
         assertEquals(View.GONE, panel.firstTabContent.visibility)
         assertEquals(View.VISIBLE, panel.secondTabContent.visibility)
         Wait.until { panel.fontList.width > 0 }
+        val typeface = detail.page().typeface
         panel.fontList.holder<FontPickerPanel.FontAdapter.FontViewHolder>(1).binding.second.let { (it as View).performClick() }
         assertEquals("fonts/" + app.assets.list("fonts")!![1], detail.viewModel.quoteLiveData.value!!.fontPath)
+        assertNotSame(typeface, detail.page().typeface)
 
         panel.fourthTabTitle.performClick()
         val horizontal = { detail.page().gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK }

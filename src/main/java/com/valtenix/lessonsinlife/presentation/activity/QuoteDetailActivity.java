@@ -90,7 +90,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
      */
     public static final QuoteDetailActivity.Companion Companion = new QuoteDetailActivity.Companion(null);
     /**
-     * This list is built once and shared by all instances; getAllowedCodes returns it.
+     * This list is built once and shared by all instances; getTopLevelIds returns it.
      */
     public static final TopLevelIds ALLOWED_CODES = new TopLevelIds(CollectionsKt.listOf(new Integer[]{Integer.valueOf(2), Integer.valueOf(5)}));
     public QuoteDetailPresenter presenter;
@@ -115,18 +115,18 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
 
     /**
      * The index argument is not read. With no image state yet, null is both saved and posted.
-     * Otherwise the same state object is mutated in place: its cached image is cleared together
-     * with the opacity change, so the two never disagree.
+     * Otherwise the same state object is mutated in place: its image is cleared together with
+     * the colour change, so the two never disagree.
      */
     @Override
-    public void onColorSelected(int index, int opacity) {
+    public void onColorSelected(int index, int color) {
         QuoteDetailViewModel model = getViewModel();
         BackgroundImageState state = model.imageLiveData.getValue();
         if (state == null) {
             state = null;
         } else {
             state.imageUri = null;
-            state.color = opacity;
+            state.color = color;
         }
         // The saved state is written before observers are notified. A restore after process death
         // then sees the same state that the observers last received.
@@ -196,11 +196,11 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
         }
         // The integer chooses the action inside QuoteDetailClickListener. Each view must keep its
         // own number, or taps run the wrong action.
-        getBinding().detailBottom.changeBackground.setOnClickListener(new QuoteDetailClickListener(this, 0));
-        getBinding().detailBottom.favorite.setOnClickListener(new QuoteDetailClickListener(this, 1));
-        getBinding().detailBottom.showPanel.setOnClickListener(new QuoteDetailClickListener(this, 2));
+        getBinding().detailBottom.showPanel.setOnClickListener(new QuoteDetailClickListener(this, 0));
+        getBinding().detailBottom.changeBackground.setOnClickListener(new QuoteDetailClickListener(this, 1));
+        getBinding().detailBottom.download.setOnClickListener(new QuoteDetailClickListener(this, 2));
         getBinding().detailBottom.copy.setOnClickListener(new QuoteDetailClickListener(this, 3));
-        getBinding().detailBottom.download.setOnClickListener(new QuoteDetailClickListener(this, 4));
+        getBinding().detailBottom.buttonPalette.setOnClickListener(new QuoteDetailClickListener(this, 4));
         // The adapter is attached before the page-change callback is added.
         getBinding().viewPager.setAdapter(getPagerAdapter());
         ViewPager2 viewPager = getBinding().viewPager;

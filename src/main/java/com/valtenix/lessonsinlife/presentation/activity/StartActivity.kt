@@ -28,7 +28,7 @@ class StartActivity : StartActivityBase() {
         LoadingDialog(this)
     }
 
-    suspend fun applyNightMode() {
+    private suspend fun applyNightMode() {
         // Apply the saved night mode preference
         val isNightMode = getDataStoreValue(this, DARK_MODE_STATE_KEY, false).first()
         AppCompatDelegate.setDefaultNightMode(
@@ -65,5 +65,13 @@ class StartActivity : StartActivityBase() {
             // Switch without a transition animation.
             overridePendingTransition(R.anim.no_anim, R.anim.no_anim)
         }
+    }
+
+    companion object {
+        /**
+         * The static entry that SwitchNightModeContinuation resumes.
+         */
+        @JvmStatic
+        suspend fun switchNightMode(activity: StartActivity) = activity.applyNightMode()
     }
 }
