@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     private final View mRoot;
     private boolean mPendingRebind;
@@ -66,7 +67,7 @@ public abstract class ViewDataBinding {
             root = parent.getChildAt(parent.getChildCount() - 1);
         }
         @SuppressWarnings("unchecked")
-        T binding = (T) new DataBinderMapperImpl().getDataBinder(
+        T binding = (T) MAPPER.getDataBinder(
                 (DataBindingComponent) bindingComponent, root, layoutId);
         return binding;
     }

@@ -1,24 +1,18 @@
 package com.valtenix.lessonsinlife
 
-import app.di.ApplicationComponentImpl
-import database.DatabaseSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LessonStoreTest {
 
     @Test
     fun storesGiveCategoryQuotesAndKeepFavorites() = runBlocking {
-        val app = RuntimeEnvironment.getApplication() as App
-        val component = app.generatedComponent() as ApplicationComponentImpl
-        DatabaseSetup(app, component.provideDatabase()).setUp()
-        val store = ApplicationComponentImpl.provideLessonStore(component)
+        val store = fillDatabase()
 
         val work = store.fetchByCategory(4)
         assertEquals(4, work.size)

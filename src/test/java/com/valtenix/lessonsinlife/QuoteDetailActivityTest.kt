@@ -13,7 +13,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ApplicationComponentImpl
 import app.quote.ui.ImageViewHolder
 import app.quote.ui.PagerViewHolder
 import app.reader.settings.ColorPickerPanel
@@ -23,7 +22,6 @@ import app.screens.BaseActivity
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.valtenix.lessonsinlife.presentation.activity.PreviewActivity
 import com.valtenix.lessonsinlife.presentation.activity.QuoteDetailActivity
-import database.DatabaseSetup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import store.LessonStore
 import java.io.File
 
 /**
@@ -47,12 +46,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class QuoteDetailActivityTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val component = app.generatedComponent() as ApplicationComponentImpl
-    private val store = ApplicationComponentImpl.provideLessonStore(component)
+    private lateinit var store: LessonStore
     private val courage by lazy { runBlocking { store.fetchByCategory(1) } }
 
     @Before
-    fun fill() = runBlocking { DatabaseSetup(app, component.provideDatabase()).setUp() }
+    fun fill() {
+        store = fillDatabase()
+    }
 
     @After
     fun clear() = BaseActivity.modifiedQuoteList.clear()
@@ -69,11 +69,8 @@ class QuoteDetailActivityTest {
         return detail
     }
 
-    private fun <T : RecyclerView.ViewHolder> RecyclerView.holder(position: Int): T {
-        Wait.until { findViewHolderForAdapterPosition(position) != null }
-        @Suppress("UNCHECKED_CAST")
-        return findViewHolderForAdapterPosition(position) as T
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : RecyclerView.ViewHolder> RecyclerView.holder(position: Int): T = holderAt(position) as T
 
     private fun QuoteDetailActivity.page() =
         (binding.viewPager.getChildAt(0) as RecyclerView).holder<PagerViewHolder>(binding.viewPager.currentItem)
