@@ -136,9 +136,9 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			// The quoteText view receives the author's name, and authorText receives the quote
-			// text.
-			TextAdapter.setText(this.quoteText, quoteItemAuthorName);
+			// The quoteText view receives the quote text, and authorText receives the author's
+			// name.
+			TextAdapter.setText(this.quoteText, quoteItemQuoteText);
 			ImageView imageView = this.quoteImage;
 
 			// Load the image with the loading placeholder
@@ -154,7 +154,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 			builder.placeholder(R.drawable.loading);
 			final ImageRequest request = builder.build();
 			imageLoader.enqueue(request);
-			TextAdapter.setText(this.authorText, quoteItemQuoteText);
+			TextAdapter.setText(this.authorText, quoteItemAuthorName);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 

@@ -85,6 +85,8 @@ public final class ApplicationComponentImpl extends ComponentBase {
 
     public volatile Object mainStore = new UninitializedSentinel();
 
+    private Database database;
+
     /**
      * Reached only through ApplicationComponentBuilder, which rejects a missing AppModule.
      */
@@ -223,8 +225,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
 
             @Override
             public void inject(com.valtenix.lessonsinlife.presentation.activity.StartActivity startActivity) {
-                // StartActivity gets a fresh DatabaseSetup; provideDatabase builds a new Database
-                // on every call, unlike the cached stores.
+                // StartActivity gets a fresh DatabaseSetup on the Database the stores share.
                 startActivity.databaseSetup = new DatabaseSetup(
                         ApplicationContextModule_ProvideContextFactory.provideContext(applicationImpl.appModule), applicationImpl.provideDatabase());
             }
@@ -456,13 +457,14 @@ public final class ApplicationComponentImpl extends ComponentBase {
     }
 
     /**
-     * Not cached: every call builds a new Database for "life_lesson.db", so each store created
-     * from it gets its own instance.
+     * Built once for "life_lesson.db" on the first call; every store created from it shares that
+     * instance.
      */
-    public final Database provideDatabase() {
+    public final synchronized Database provideDatabase() {
+        if (database != null) return database;
         Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         Intrinsics.checkNotNullParameter(appContext, "context");
-        return (Database) Room.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
+        return database = (Database) Room.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
     }
 
     /**

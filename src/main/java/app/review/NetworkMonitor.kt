@@ -16,7 +16,7 @@ class NetworkMonitor(val context: Context) {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val callback = ConnectivityCallback(this)
             // Range is inclusive on both ends.
-            if (Range(21, 24).contains(Build.VERSION.SDK_INT)) {
+            if (Range(21, 23).contains(Build.VERSION.SDK_INT)) {
                 cm.registerNetworkCallback(NetworkRequest.Builder().build(), callback)
             } else if (Build.VERSION.SDK_INT >= 24) {
                 cm.registerDefaultNetworkCallback(callback)

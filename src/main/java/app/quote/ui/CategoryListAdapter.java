@@ -34,11 +34,11 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryView
     // Bit 0 of defaultsMask selects the empty default list.
     public CategoryListAdapter(List list, ImageStore imageStore, Function1 onItemClick, int defaultsMask) {
         List items;
-        // Without bit 0, categories starts null and getItemCount fails until a list is assigned.
+        // Without bit 0, categories is the given list.
         if ((defaultsMask & 1) != 0) {
             items = Collections.emptyList();
         } else {
-            items = null;
+            items = list;
         }
         categories = items;
         this.imageStore = imageStore;

@@ -30,11 +30,11 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteView
     // Bit 0 of defaultsMask selects the empty default list.
     public FavoriteListAdapter(List list, FavoriteListViewModel viewModel, Function1 onItemClick, int defaultsMask) {
         List items;
-        // Without bit 0, favorites starts null and getItemCount fails until a list is assigned.
+        // Without bit 0, favorites is the given list.
         if ((defaultsMask & 1) != 0) {
             items = Collections.emptyList();
         } else {
-            items = null;
+            items = list;
         }
         favorites = items;
         this.viewModel = viewModel;

@@ -38,10 +38,10 @@ public final class PagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
     public PagerAdapter(List list, Function0 onPagerClick, int defaultsMask) {
         List items;
         if ((defaultsMask & 1) != 0) {
-            // Without bit 0, quotes starts null and getItemCount fails until a list is assigned.
+            // Without bit 0, quotes is the given list.
             items = Collections.emptyList();
         } else {
-            items = null;
+            items = list;
         }
         quotes = items;
         this.onPagerClick = onPagerClick;

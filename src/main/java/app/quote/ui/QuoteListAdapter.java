@@ -30,11 +30,11 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteViewHolder
     // Bit 0 of defaultsMask selects the empty default list.
     public QuoteListAdapter(List list, QuoteListViewModel viewModel, Function1 onItemClick, int defaultsMask) {
         List items;
-        // Without bit 0, quotes starts null and getItemCount fails until a list is assigned.
+        // Without bit 0, quotes is the given list.
         if ((defaultsMask & 1) != 0) {
             items = Collections.emptyList();
         } else {
-            items = null;
+            items = list;
         }
         quotes = items;
         this.viewModel = viewModel;

@@ -11,8 +11,10 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FavoriteItemBindingImpl
+import app.quote.ui.CategoryListAdapter
 import app.quote.ui.FavoriteListAdapter
 import app.quote.ui.FavoriteViewHolder
+import app.quote.ui.PagerAdapter
 import app.quote.ui.QuoteListAdapter
 import app.quote.ui.QuoteViewHolder
 import app.screens.BaseActivity
@@ -183,5 +185,14 @@ class ListScreensTest {
         Wait.until { list.adapter!!.itemCount == 2 }
         assertEquals(listOf(chosen[0].id, chosen[2].id), (list.adapter as FavoriteListAdapter).favorites.map { it.id })
         assertEquals(listOf(chosen[0].id, chosen[2].id), favorites())
+    }
+
+    @Test
+    fun adaptersBuiltWithoutTheDefaultBitShowTheGivenList() {
+        val quotes = category(2)
+        assertEquals(quotes.size, QuoteListAdapter(quotes, null, null, 0).itemCount)
+        assertEquals(quotes.size, FavoriteListAdapter(quotes, null, null, 0).itemCount)
+        assertEquals(quotes.size, PagerAdapter(quotes, null, 0).itemCount)
+        assertEquals(2, CategoryListAdapter(listOf(null, null), null, null, 0).itemCount)
     }
 }

@@ -103,8 +103,8 @@ class MainScreenTest {
         runBlocking { items.forEach { assertEquals(store.fetchQuote(it.category.id).text, it.text) } }
 
         val row = loadedList(main).holderAt(2) as CategoryViewHolder
-        assertEquals(names[2], row.binding.quoteText.text.toString())
-        assertEquals(items[2].text, row.binding.authorText.text.toString())
+        assertEquals(items[2].text, row.binding.quoteText.text.toString())
+        assertEquals(names[2], row.binding.authorText.text.toString())
         assertTrue(row.binding.quoteItem.image.toString().startsWith("file:///android_asset/background_images/"))
         assertTrue(main.findViewById<android.view.ViewGroup>(R.id.main_banner).getChildAt(0) is AdView)
     }

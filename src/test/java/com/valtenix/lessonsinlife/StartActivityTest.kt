@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,8 @@ class StartActivityTest {
         start()
         assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog)
         assertTrue(getDataStoreValue(app, DatabaseSetup.DATABASE_PREPARED_KEY, false).first())
+        // The stores and the setup share one database.
+        assertSame(component.provideDatabase(), component.provideDatabase())
         val categories = MainStoreImpl(component.provideDatabase()).fetchItems()
         assertEquals(listOf("Courage", "Friendship", "Patience", "Work", "Kindness"), categories.map { it.name })
         val store = ApplicationComponentImpl.provideLessonStore(component)

@@ -52,6 +52,7 @@ class StartActivity : StartActivityBase() {
             if (!isDataPrepared) {
                 loadingDialog.show()
                 databaseSetup.setUp()
+                loadingDialog.dismiss()
             }
 
             // Set before starting SplashActivity, so that screen is created in the chosen mode.
