@@ -22,7 +22,7 @@ import java.util.HashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import views.Bindings;
+import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 public final class PagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
@@ -65,10 +65,10 @@ public final class PagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_pager_view, parent, false);
         // missingId names the view to report: click_view is checked first, then pager_text.
         int missingId = R.id.click_view;
-        View clickView = Bindings.findChildViewById(view, R.id.click_view);
+        View clickView = ViewBindings.findChildViewById(view, R.id.click_view);
         if (clickView != null) {
             missingId = R.id.pager_text;
-            MaterialTextView pagerText = (MaterialTextView) Bindings.findChildViewById(view, R.id.pager_text);
+            MaterialTextView pagerText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.pager_text);
             if (pagerText != null) {
                 PagerViewBinding layout = new PagerViewBinding((FrameLayout) view, clickView, pagerText);
                 PagerViewHolder holder = new PagerViewHolder(layout, onPagerClick);

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.Bindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A horizontal list of text colors from the reader_colors array. Tapping a card sends its color to
@@ -88,10 +88,10 @@ public final class ColorPickerPanel {
             int i = R.id.color_check;
             // color_check is looked up before color_view, and i records which id was missing so
             // the exception names it.
-            AppCompatImageView colorCheck = (AppCompatImageView) Bindings.findChildViewById(view, R.id.color_check);
+            AppCompatImageView colorCheck = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.color_check);
             if (colorCheck != null) {
                 FrameLayout root = (FrameLayout) view;
-                View colorView = Bindings.findChildViewById(view, R.id.color_view);
+                View colorView = ViewBindings.findChildViewById(view, R.id.color_view);
                 if (colorView != null) {
                     ColorViewHolder holder = new ColorViewHolder(new ColorCardBinding(root, colorCheck, root, colorView), selector);
                     // attach runs once when the holder is created, not on every bind, so each card

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import views.Bindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A horizontal list of the typefaces found in the fonts asset folder. Choosing one sends its file
@@ -92,7 +92,7 @@ public final class FontPickerPanel {
             Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_font_card, parent, false);
             LinearLayout root = (LinearLayout) view;
-            TextView fontText = (TextView) Bindings.findChildViewById(view, R.id.font_text);
+            TextView fontText = (TextView) ViewBindings.findChildViewById(view, R.id.font_text);
             // Fails early, naming the resource, when the layout has no font_text view.
             if (fontText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.font_text)));

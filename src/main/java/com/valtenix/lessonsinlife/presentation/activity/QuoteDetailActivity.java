@@ -77,7 +77,7 @@ import config.TopLevelIds;
 
 import images.ImageHandler;
 
-import views.Bindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Quote detail screen. Quotes are paged in a ViewPager2, with a bottom action panel, a banner and
@@ -239,17 +239,17 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 // error names background. If background is present but capture_frame is absent,
                 // missingId has already moved on and the error names capture_frame.
                 int missingId = R.id.background;
-                ImageView background = (ImageView) Bindings.findChildViewById(view, R.id.background);
+                ImageView background = (ImageView) ViewBindings.findChildViewById(view, R.id.background);
                 // Every break out of this labelled block lands on the shared throw below the
                 // block. The message names whatever missingId was set to last, which is the first
                 // required view that was not found.
                 lookup: {
                     if (background != null) {
                         missingId = R.id.capture_frame;
-                        FrameLayout captureFrame = (FrameLayout) Bindings.findChildViewById(view, R.id.capture_frame);
+                        FrameLayout captureFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.capture_frame);
                         if (captureFrame != null) {
                             missingId = R.id.detail_bottom;
-                            View detailBottom = Bindings.findChildViewById(view, R.id.detail_bottom);
+                            View detailBottom = ViewBindings.findChildViewById(view, R.id.detail_bottom);
                             if (detailBottom != null) {
                                 // The bottom panel's root must be a LinearLayout. Any other root
                                 // type fails this cast with ClassCastException rather than the
@@ -259,35 +259,35 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                                 // names are resolved against the bottom panel view, not the outer
                                 // layout.
                                 int missingBottomId = R.id.button_palette;
-                                AppCompatImageView buttonPalette = (AppCompatImageView) Bindings.findChildViewById(detailBottom,
+                                AppCompatImageView buttonPalette = (AppCompatImageView) ViewBindings.findChildViewById(detailBottom,
                                         R.id.button_palette);
                                 if (buttonPalette != null) {
                                     missingBottomId = R.id.change_background;
-                                    LinearLayout changeBackground = (LinearLayout) Bindings.findChildViewById(detailBottom,
+                                    LinearLayout changeBackground = (LinearLayout) ViewBindings.findChildViewById(detailBottom,
                                             R.id.change_background);
                                     if (changeBackground != null) {
                                         missingBottomId = R.id.copy;
-                                        LinearLayout copy = (LinearLayout) Bindings.findChildViewById(detailBottom,
+                                        LinearLayout copy = (LinearLayout) ViewBindings.findChildViewById(detailBottom,
                                                 R.id.copy);
                                         if (copy != null) {
                                             missingBottomId = R.id.download;
-                                            LinearLayout download = (LinearLayout) Bindings.findChildViewById(detailBottom,
+                                            LinearLayout download = (LinearLayout) ViewBindings.findChildViewById(detailBottom,
                                                     R.id.download);
                                             if (download != null) {
                                                 missingBottomId = R.id.favorite;
-                                                LinearLayout favorite = (LinearLayout) Bindings.findChildViewById(detailBottom,
+                                                LinearLayout favorite = (LinearLayout) ViewBindings.findChildViewById(detailBottom,
                                                         R.id.favorite);
                                                 if (favorite != null) {
                                                     missingBottomId = R.id.favorite_icon;
-                                                    AppCompatImageView favoriteIcon = (AppCompatImageView) Bindings.findChildViewById(detailBottom,
+                                                    AppCompatImageView favoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(detailBottom,
                                                             R.id.favorite_icon);
                                                     if (favoriteIcon != null) {
                                                         missingBottomId = R.id.show_panel;
-                                                        LinearLayout showPanel = (LinearLayout) Bindings.findChildViewById(detailBottom,
+                                                        LinearLayout showPanel = (LinearLayout) ViewBindings.findChildViewById(detailBottom,
                                                                 R.id.show_panel);
                                                         if (showPanel != null) {
                                                             missingBottomId = R.id.show_panel_palette;
-                                                            AppCompatImageView showPanelPalette = (AppCompatImageView) Bindings.findChildViewById(detailBottom,
+                                                            AppCompatImageView showPanelPalette = (AppCompatImageView) ViewBindings.findChildViewById(detailBottom,
                                                                     R.id.show_panel_palette);
                                                             if (showPanelPalette != null) {
                                                                 // The bottom root is passed twice: once as the
@@ -296,16 +296,16 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                                                                 BottomPanelBinding bottomBinding = new BottomPanelBinding(bottomRoot, bottomRoot, buttonPalette, changeBackground,
                                                                         copy, download, favorite, favoriteIcon, showPanel,
                                                                         showPanelPalette);
-                                                                LinearLayout mainBanner = (LinearLayout) Bindings.findChildViewById(view,
+                                                                LinearLayout mainBanner = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.main_banner);
                                                                 if (mainBanner != null) {
-                                                                    LinearLayout textPanelContainer = (LinearLayout) Bindings.findChildViewById(view,
+                                                                    LinearLayout textPanelContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                             R.id.text_panel_container);
                                                                     if (textPanelContainer != null) {
-                                                                        View extraView = Bindings.findChildViewById(view,
+                                                                        View extraView = ViewBindings.findChildViewById(view,
                                                                                 R.id.view);
                                                                         if (extraView != null) {
-                                                                            ViewPager2 viewPager = (ViewPager2) Bindings.findChildViewById(view,
+                                                                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                                                     R.id.view_pager);
                                                                             if (viewPager != null) {
                                                                                 return new QuoteDetailBinding((ConstraintLayout) view,
@@ -403,119 +403,119 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 // Each lookup first moves missingId forward. The first absent view falls through
                 // all the nested checks to the throw at the end, naming that view.
                 int missingId = R.id.reader_background_color;
-                LinearLayout readerBackgroundColor = (LinearLayout) Bindings.findChildViewById(view,
+                LinearLayout readerBackgroundColor = (LinearLayout) ViewBindings.findChildViewById(view,
                         R.id.reader_background_color);
                 if (readerBackgroundColor != null) {
                     missingId = R.id.reader_background_gallery;
-                    LinearLayout readerBackgroundGallery = (LinearLayout) Bindings.findChildViewById(view,
+                    LinearLayout readerBackgroundGallery = (LinearLayout) ViewBindings.findChildViewById(view,
                             R.id.reader_background_gallery);
                     if (readerBackgroundGallery != null) {
                         missingId = R.id.reader_background_images;
-                        LinearLayout readerBackgroundImages = (LinearLayout) Bindings.findChildViewById(view,
+                        LinearLayout readerBackgroundImages = (LinearLayout) ViewBindings.findChildViewById(view,
                                 R.id.reader_background_images);
                         if (readerBackgroundImages != null) {
                             missingId = R.id.reader_background_sublayout_id;
-                            LinearLayout readerBackgroundSublayout = (LinearLayout) Bindings.findChildViewById(view,
+                            LinearLayout readerBackgroundSublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.reader_background_sublayout_id);
                             if (readerBackgroundSublayout != null) {
                                 missingId = R.id.reader__bg_opacity_decrease_id;
-                                AppCompatImageView bgOpacityDecrease = (AppCompatImageView) Bindings.findChildViewById(view,
+                                AppCompatImageView bgOpacityDecrease = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         R.id.reader__bg_opacity_decrease_id);
                                 if (bgOpacityDecrease != null) {
                                     missingId = R.id.reader__bg_opacity_increase_id;
-                                    AppCompatImageView bgOpacityIncrease = (AppCompatImageView) Bindings.findChildViewById(view,
+                                    AppCompatImageView bgOpacityIncrease = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                             R.id.reader__bg_opacity_increase_id);
                                     if (bgOpacityIncrease != null) {
                                         missingId = R.id.reader_bgopacity_sublayout_id;
-                                        LinearLayout bgOpacitySublayout = (LinearLayout) Bindings.findChildViewById(view,
+                                        LinearLayout bgOpacitySublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.reader_bgopacity_sublayout_id);
                                         if (bgOpacitySublayout != null) {
                                             missingId = R.id.reader_header_alignment;
-                                            TextView headerAlignment = (TextView) Bindings.findChildViewById(view,
+                                            TextView headerAlignment = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.reader_header_alignment);
                                             if (headerAlignment != null) {
                                                 missingId = R.id.reader_header_bg_background;
-                                                TextView headerBgBackground = (TextView) Bindings.findChildViewById(view,
+                                                TextView headerBgBackground = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.reader_header_bg_background);
                                                 if (headerBgBackground != null) {
                                                     missingId = R.id.reader_header_bg_opacity;
-                                                    TextView headerBgOpacity = (TextView) Bindings.findChildViewById(view,
+                                                    TextView headerBgOpacity = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.reader_header_bg_opacity);
                                                     if (headerBgOpacity != null) {
                                                         missingId = R.id.reader_header_color;
-                                                        TextView headerColor = (TextView) Bindings.findChildViewById(view,
+                                                        TextView headerColor = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.reader_header_color);
                                                         if (headerColor != null) {
                                                             missingId = R.id.reader_header_font;
-                                                            TextView headerFont = (TextView) Bindings.findChildViewById(view,
+                                                            TextView headerFont = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.reader_header_font);
                                                             if (headerFont != null) {
                                                                 missingId = R.id.reader_header_layout;
-                                                                RelativeLayout headerLayout = (RelativeLayout) Bindings.findChildViewById(view,
+                                                                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.reader_header_layout);
                                                                 if (headerLayout != null) {
                                                                     missingId = R.id.reader_header_size;
-                                                                    TextView headerSize = (TextView) Bindings.findChildViewById(view,
+                                                                    TextView headerSize = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.reader_header_size);
                                                                     if (headerSize != null) {
                                                                         missingId = R.id.reader_textAlignemnt_allcaps_id;
-                                                                        AppCompatImageView alignAllCaps = (AppCompatImageView) Bindings.findChildViewById(view,
+                                                                        AppCompatImageView alignAllCaps = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                 R.id.reader_textAlignemnt_allcaps_id);
                                                                         if (alignAllCaps != null) {
                                                                             missingId = R.id.reader_textAlignemnt_center_id;
-                                                                            AppCompatImageView alignCenter = (AppCompatImageView) Bindings.findChildViewById(view,
+                                                                            AppCompatImageView alignCenter = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                     R.id.reader_textAlignemnt_center_id);
                                                                             if (alignCenter != null) {
                                                                                 missingId = R.id.reader_textAlignemnt_left_id;
-                                                                                AppCompatImageView alignLeft = (AppCompatImageView) Bindings.findChildViewById(view,
+                                                                                AppCompatImageView alignLeft = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                         R.id.reader_textAlignemnt_left_id);
                                                                                 if (alignLeft != null) {
                                                                                     missingId = R.id.reader_textAlignemnt_right_id;
-                                                                                    AppCompatImageView alignRight = (AppCompatImageView) Bindings.findChildViewById(view,
+                                                                                    AppCompatImageView alignRight = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                             R.id.reader_textAlignemnt_right_id);
                                                                                     if (alignRight != null) {
                                                                                         missingId = R.id.reader_textAlignemnt_sublayout_id;
-                                                                                        LinearLayout alignmentSublayout = (LinearLayout) Bindings.findChildViewById(view,
+                                                                                        LinearLayout alignmentSublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 R.id.reader_textAlignemnt_sublayout_id);
                                                                                         if (alignmentSublayout != null) {
                                                                                             missingId = R.id.reader_textAlignemnt_underline_id;
-                                                                                            AppCompatImageView alignUnderline = (AppCompatImageView) Bindings.findChildViewById(view,
+                                                                                            AppCompatImageView alignUnderline = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.reader_textAlignemnt_underline_id);
                                                                                             if (alignUnderline != null) {
                                                                                                 missingId = R.id.reader_textcolor_sublayout_id;
-                                                                                                LinearLayout textColorSublayout = (LinearLayout) Bindings.findChildViewById(view,
+                                                                                                LinearLayout textColorSublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.reader_textcolor_sublayout_id);
                                                                                                 if (textColorSublayout != null) {
                                                                                                 missingId = R.id.reader_textfont_sublayout_id;
-                                                                                                LinearLayout textFontSublayout = (LinearLayout) Bindings.findChildViewById(view,
+                                                                                                LinearLayout textFontSublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.reader_textfont_sublayout_id);
                                                                                                 if (textFontSublayout != null) {
                                                                                                 missingId = R.id.reader_textsize_sublayout_id;
-                                                                                                LinearLayout textSizeSublayout = (LinearLayout) Bindings.findChildViewById(view,
+                                                                                                LinearLayout textSizeSublayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                         R.id.reader_textsize_sublayout_id);
                                                                                                 if (textSizeSublayout != null) {
                                                                                                 missingId = R.id.readersettings_font_rv_id;
-                                                                                                RecyclerView fontList = (RecyclerView) Bindings.findChildViewById(view,
+                                                                                                RecyclerView fontList = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_font_rv_id);
                                                                                                 if (fontList != null) {
                                                                                                 missingId = R.id.readersettings_larger_text;
-                                                                                                TextView largerText = (TextView) Bindings.findChildViewById(view,
+                                                                                                TextView largerText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_larger_text);
                                                                                                 if (largerText != null) {
                                                                                                 missingId = R.id.readersettings_opacity_val_text;
-                                                                                                TextView opacityValueText = (TextView) Bindings.findChildViewById(view,
+                                                                                                TextView opacityValueText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_opacity_val_text);
                                                                                                 if (opacityValueText != null) {
                                                                                                 missingId = R.id.readersettings_smaller_text;
-                                                                                                TextView smallerText = (TextView) Bindings.findChildViewById(view,
+                                                                                                TextView smallerText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_smaller_text);
                                                                                                 if (smallerText != null) {
                                                                                                 missingId = R.id.readersettings_textSize;
-                                                                                                TextView textSize = (TextView) Bindings.findChildViewById(view,
+                                                                                                TextView textSize = (TextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_textSize);
                                                                                                 if (textSize != null) {
                                                                                                 missingId = R.id.readersettings_theme_rv_id;
-                                                                                                RecyclerView themeList = (RecyclerView) Bindings.findChildViewById(view,
+                                                                                                RecyclerView themeList = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.readersettings_theme_rv_id);
                                                                                                 if (themeList != null) {
                                                                                                 ReaderSettingsBinding settingsBinding = new ReaderSettingsBinding(panelRoot, panelRoot, readerBackgroundColor,
