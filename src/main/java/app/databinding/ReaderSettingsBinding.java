@@ -29,12 +29,12 @@ public final class ReaderSettingsBinding {
     public final TextView secondTabTitle;
     public final RelativeLayout headerLayout;
     public final TextView thirdTabTitle;
-    public final AppCompatImageView italicButton;
+    public final AppCompatImageView allCapsButton;
     public final AppCompatImageView alignCenterButton;
     public final AppCompatImageView alignLeftButton;
     public final AppCompatImageView alignRightButton;
     public final LinearLayout fourthTabContent;
-    public final AppCompatImageView boldButton;
+    public final AppCompatImageView underlineButton;
     public final LinearLayout firstTabContent;
     public final LinearLayout secondTabContent;
     public final LinearLayout thirdTabContent;
@@ -50,8 +50,8 @@ public final class ReaderSettingsBinding {
             AppCompatImageView overlayDecreaseButton, AppCompatImageView overlayIncreaseButton,
             LinearLayout fifthTabContent, TextView fourthTabTitle, TextView sixthTabTitle, TextView fifthTabTitle,
             TextView firstTabTitle, TextView secondTabTitle, RelativeLayout headerLayout, TextView thirdTabTitle,
-            AppCompatImageView italicButton, AppCompatImageView alignCenterButton, AppCompatImageView alignLeftButton,
-            AppCompatImageView alignRightButton, LinearLayout fourthTabContent, AppCompatImageView boldButton,
+            AppCompatImageView allCapsButton, AppCompatImageView alignCenterButton, AppCompatImageView alignLeftButton,
+            AppCompatImageView alignRightButton, LinearLayout fourthTabContent, AppCompatImageView underlineButton,
             LinearLayout firstTabContent, LinearLayout secondTabContent, LinearLayout thirdTabContent,
             RecyclerView fontList, TextView textSizeIncreaseButton, TextView overlayValueText,
             TextView textSizeDecreaseButton, TextView readersettingsTextSize, RecyclerView colorList) {
@@ -71,12 +71,12 @@ public final class ReaderSettingsBinding {
         this.secondTabTitle = secondTabTitle;
         this.headerLayout = headerLayout;
         this.thirdTabTitle = thirdTabTitle;
-        this.italicButton = italicButton;
+        this.allCapsButton = allCapsButton;
         this.alignCenterButton = alignCenterButton;
         this.alignLeftButton = alignLeftButton;
         this.alignRightButton = alignRightButton;
         this.fourthTabContent = fourthTabContent;
-        this.boldButton = boldButton;
+        this.underlineButton = underlineButton;
         this.firstTabContent = firstTabContent;
         this.secondTabContent = secondTabContent;
         this.thirdTabContent = thirdTabContent;

@@ -13,7 +13,7 @@ data class TextStyle(
     @JvmField val fontPath: String = "",
     @JvmField val alignment: ReaderControls.Alignment = ReaderControls.Alignment.CENTER,
     @JvmField val allCaps: Boolean = false,
-    @JvmField val strikeThrough: Boolean = false,
+    @JvmField val underline: Boolean = false,
     @JvmField val color: Int = -1,
     @JvmField val action: Action = Action.NONE
 ) {

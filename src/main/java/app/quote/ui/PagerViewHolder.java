@@ -63,7 +63,7 @@ public final class PagerViewHolder extends RecyclerView.ViewHolder {
         pagerText.setGravity(gravity);
         pagerText.setAllCaps(highlight.allCaps);
         // Sets or clears just this one flag bit and keeps the other paint flags.
-        pagerText.setPaintFlags(highlight.strikeThrough
+        pagerText.setPaintFlags(highlight.underline
                 ? pagerText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
                 : pagerText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves five buttons, and index picks the action: 0 left, 1 right, 2 center, 3 toggles
- * italic, and any other value toggles bold. The indices must match the order ReaderControls hands
+ * all caps, and any other value toggles underline. The indices must match the order ReaderControls hands
  * them out.
  */
 public final class AlignmentClickListener implements View.OnClickListener {
@@ -59,15 +59,15 @@ public final class AlignmentClickListener implements View.OnClickListener {
                 ReaderControls controls = owner;
                 Intrinsics.checkNotNullParameter(controls, "this$0");
                 // Any value other than YES, including null, becomes YES, and YES becomes NO.
-                Toggle next = controls.listener.isItalic() != yes ? yes : no;
-                controls.listener.setItalic(next);
+                Toggle next = controls.listener.isAllCaps() != yes ? yes : no;
+                controls.listener.setAllCaps(next);
                 break;
             }
             default: {
                 ReaderControls controls = owner;
                 Intrinsics.checkNotNullParameter(controls, "this$0");
-                Toggle next = controls.listener.isBold() != yes ? yes : no;
-                controls.listener.setBold(next);
+                Toggle next = controls.listener.isUnderline() != yes ? yes : no;
+                controls.listener.setUnderline(next);
                 break;
             }
         }

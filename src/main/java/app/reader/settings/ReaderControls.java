@@ -17,8 +17,8 @@ public final class ReaderControls {
         binding.alignLeftButton.setOnClickListener(new AlignmentClickListener(this,index++));
         binding.alignRightButton.setOnClickListener(new AlignmentClickListener(this,index++));
         binding.alignCenterButton.setOnClickListener(new AlignmentClickListener(this, index++));
-        binding.italicButton.setOnClickListener(new AlignmentClickListener(this,index++));
-        binding.boldButton.setOnClickListener(new AlignmentClickListener(this,index++));
+        binding.allCapsButton.setOnClickListener(new AlignmentClickListener(this,index++));
+        binding.underlineButton.setOnClickListener(new AlignmentClickListener(this,index++));
     }
 
     public enum Alignment {

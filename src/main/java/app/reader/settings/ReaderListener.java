@@ -7,7 +7,7 @@ package app.reader.settings;
 public interface ReaderListener {
     void setAlignment(ReaderControls.Alignment alignment);
 
-    ReaderControls.Toggle isBold();
+    ReaderControls.Toggle isUnderline();
 
     void setBackgroundSource(BackgroundControls.BackgroundSource source);
 
@@ -15,13 +15,13 @@ public interface ReaderListener {
 
     ReaderControls.Alignment getAlignment();
 
-    void setBold(ReaderControls.Toggle state);
+    void setUnderline(ReaderControls.Toggle state);
 
-    void setItalic(ReaderControls.Toggle state);
+    void setAllCaps(ReaderControls.Toggle state);
 
     void setTextSize(float size);
 
-    ReaderControls.Toggle isItalic();
+    ReaderControls.Toggle isAllCaps();
 
     void setTextColor(int color);
 

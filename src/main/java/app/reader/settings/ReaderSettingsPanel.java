@@ -92,8 +92,8 @@ public final class ReaderSettingsPanel implements ReaderListener {
     }
 
     @Override
-    public ReaderControls.Toggle isBold() {
-        return listener.isBold();
+    public ReaderControls.Toggle isUnderline() {
+        return listener.isUnderline();
     }
 
     @Override
@@ -112,13 +112,13 @@ public final class ReaderSettingsPanel implements ReaderListener {
     }
 
     @Override
-    public void setBold(ReaderControls.Toggle state) {
-        listener.setBold(state);
+    public void setUnderline(ReaderControls.Toggle state) {
+        listener.setUnderline(state);
     }
 
     @Override
-    public void setItalic(ReaderControls.Toggle state) {
-        listener.setItalic(state);
+    public void setAllCaps(ReaderControls.Toggle state) {
+        listener.setAllCaps(state);
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class ReaderSettingsPanel implements ReaderListener {
     }
 
     @Override
-    public ReaderControls.Toggle isItalic() {
-        return listener.isItalic();
+    public ReaderControls.Toggle isAllCaps() {
+        return listener.isAllCaps();
     }
 
     @Override

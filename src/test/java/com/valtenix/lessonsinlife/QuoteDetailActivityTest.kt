@@ -190,9 +190,9 @@ class QuoteDetailActivityTest {
         assertEquals(Gravity.END, horizontal())
         panel.alignCenterButton.performClick()
         assertEquals(Gravity.CENTER_HORIZONTAL, horizontal())
-        panel.italicButton.performClick()
+        panel.allCapsButton.performClick()
         assertTrue(detail.page().isAllCaps)
-        panel.boldButton.performClick()
+        panel.underlineButton.performClick()
         assertTrue(detail.page().paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0)
 
         // Opacity steps of 10% from 70%; the first level shows 0%, the last 100%.

@@ -18,8 +18,7 @@ import store.LessonStore
 /**
  * State of the quote detail screen: its pages, the quote on screen, the text style with the
  * overlay and the background. It is also the reader settings panel's listener; the panel's two
- * style toggles (its italic and bold slots) switch all caps and underline, the two styles the
- * pages draw.
+ * style toggles switch all caps and underline, the two styles the pages draw.
  */
 class QuoteDetailViewModel(
     @JvmField val repository: LessonStore,
@@ -74,16 +73,16 @@ class QuoteDetailViewModel(
 
     override fun getAlignment(): ReaderControls.Alignment = style.alignment
 
-    override fun isItalic(): ReaderControls.Toggle = toggle(style.allCaps)
+    override fun isAllCaps(): ReaderControls.Toggle = toggle(style.allCaps)
 
-    override fun setItalic(state: ReaderControls.Toggle) {
+    override fun setAllCaps(state: ReaderControls.Toggle) {
         setStyle(style.copy(allCaps = state == ReaderControls.Toggle.YES))
     }
 
-    override fun isBold(): ReaderControls.Toggle = toggle(style.strikeThrough)
+    override fun isUnderline(): ReaderControls.Toggle = toggle(style.underline)
 
-    override fun setBold(state: ReaderControls.Toggle) {
-        setStyle(style.copy(strikeThrough = state == ReaderControls.Toggle.YES))
+    override fun setUnderline(state: ReaderControls.Toggle) {
+        setStyle(style.copy(underline = state == ReaderControls.Toggle.YES))
     }
 
     override fun setBackgroundSource(source: BackgroundControls.BackgroundSource) {
