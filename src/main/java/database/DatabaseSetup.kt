@@ -7,7 +7,7 @@ import datastore.storePreferenceValue
 import entity.Quote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Author
+import model.Category
 import org.json.JSONArray
 
 /**
@@ -19,12 +19,12 @@ class DatabaseSetup(val context: Context, val database: Database) {
     suspend fun setUp() {
         withContext(Dispatchers.IO) {
             val json = context.assets.open(DATA_FILE).bufferedReader().use { it.readText() }
-            val categories = mutableListOf<Author>()
+            val categories = mutableListOf<Category>()
             val quotes = mutableListOf<Quote>()
             val items = JSONArray(json)
             for (i in 0 until items.length()) {
                 val item = items.getJSONObject(i)
-                val category = Author(item.getInt("id"), item.getString("name"))
+                val category = Category(item.getInt("id"), item.getString("name"))
                 categories.add(category)
                 val texts = item.getJSONArray("quotes")
                 for (j in 0 until texts.length()) {

@@ -3,7 +3,7 @@ package storage
 import com.valtenix.lessonsinlife.database.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Author
+import model.Category
 import store.MainStore
 
 /**
@@ -11,7 +11,7 @@ import store.MainStore
  */
 class MainStoreImpl(private val database: Database) : MainStore {
 
-    override suspend fun fetchItems(): List<Author> = withContext(Dispatchers.IO) {
+    override suspend fun fetchItems(): List<Category> = withContext(Dispatchers.IO) {
         database.categoryDao().fetchAll()
     }
 }

@@ -1,10 +1,10 @@
 package store
 
-import model.Author
+import model.Category
 
 /**
  * Reads the categories.
  */
 interface MainStore {
-    suspend fun fetchItems(): List<Author>
+    suspend fun fetchItems(): List<Category>
 }

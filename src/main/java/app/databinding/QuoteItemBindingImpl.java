@@ -20,7 +20,7 @@ import callback.ClickCallback;
 import kotlin.jvm.functions.Function1;
 import coil.ImageLoader;
 import coil.Coil;
-import model.Author;
+import model.Category;
 import quoteitems.PagerViewBinding;
 import category.CategoryItem;
 import coil.request.ImageRequest;
@@ -107,7 +107,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 		String quoteItemQuoteText = null;
 		String quoteItemAuthorName = null;
 		CategoryItem quoteItemQuote = null;
-		Author quoteItemAuthor = null;
+		Category quoteItemAuthor = null;
 		Uri quoteItemImage = null;
 		PagerViewBinding quoteItem = this.quoteItem;
 
@@ -136,7 +136,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			// The quoteText view receives the quote text, and authorText receives the author's
+			// The quoteText view receives the quote text, and authorText receives the category's
 			// name.
 			TextAdapter.setText(this.quoteText, quoteItemQuoteText);
 			ImageView imageView = this.quoteImage;

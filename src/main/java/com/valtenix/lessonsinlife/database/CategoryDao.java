@@ -7,13 +7,13 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import model.Author;
+import model.Category;
 
 @Dao
 public interface CategoryDao {
     @Query("SELECT * FROM categories ORDER BY id")
-    List<Author> fetchAll();
+    List<Category> fetchAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<Author> categories);
+    void insertAll(List<Category> categories);
 }

@@ -8,14 +8,14 @@ import androidx.room.PrimaryKey;
  * One category row. The category list shows its name above one of its quotes.
  */
 @Entity(tableName = "categories")
-public class Author {
+public class Category {
     @PrimaryKey
     public int id;
 
     @NonNull
     public String name;
 
-    public Author(int id, @NonNull String name) {
+    public Category(int id, @NonNull String name) {
         this.id = id;
         this.name = name;
     }
