@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.databinding.DataBinderMapper of the data-binding runtime, which is not
- * served: turns an inflated layout into its binding.
+ * Stand-in for androidx.databinding.DataBinderMapper of the data-binding runtime, which is
+ * served only as 9.0.0, on a later lifecycle and Kotlin: turns an inflated layout into its binding.
  */
 package androidx.databinding;
 

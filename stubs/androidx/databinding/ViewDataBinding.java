@@ -1,10 +1,10 @@
 /*
- * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime, which is not
- * served. Only the members that the app's bindings and adapters call. As in the runtime, bindings
- * are rebound on the main thread after requestRebind, or at once by executePendingBindings, and
- * mapBindings finds the views of a layout by their tags ("layout/<name>_0" on the root,
- * "binding_N" on the others). Unlike the runtime, inflateInternal is public: the app's adapters
- * call it from outside the binding classes.
+ * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime, which is
+ * served only as 9.0.0, on a later lifecycle and Kotlin. Only the members that the app's bindings
+ * and adapters call. As in the runtime, bindings are rebound on the main thread after
+ * requestRebind, or at once by executePendingBindings, and mapBindings finds the views of a layout
+ * by their tags ("layout/<name>_0" on the root, "binding_N" on the others). Unlike the runtime,
+ * inflateInternal is public: the app's adapters call it from outside the binding classes.
  */
 package androidx.databinding;
 

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
 import com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.android.AndroidUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -145,7 +145,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			TextAdapter.setText(this.quoteText, itemQuoteText);
+			TextViewBindingAdapter.setText(this.quoteText, itemQuoteText);
 		}
 	}
 

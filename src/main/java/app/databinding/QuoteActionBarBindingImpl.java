@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
 
 import actionbar.ActionBarModel;
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.android.AndroidUtils;
 import app.presentation.coroutines.QuoteFavoriteUpdateCoroutine;
 import callback.ClickCallback;
@@ -105,7 +105,7 @@ public class QuoteActionBarBindingImpl extends QuoteActionBarBinding implements 
 		boolean itemQuoteFavorite = itemQuote != null && itemQuote.favorite;
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextAdapter.setText(this.labelText, itemQuoteText);
+			TextViewBindingAdapter.setText(this.labelText, itemQuoteText);
 			// The button shows the quote's current favorite state.
 			this.actionButton.setImageResource(itemQuoteFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
 			this.actionButton.setContentDescription(this.actionButton.getResources().getString(

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import kotlin.jvm.functions.Function1;
 import coil.ImageLoader;
@@ -138,7 +138,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 
 			// The quoteText view receives the quote text, and authorText receives the category's
 			// name.
-			TextAdapter.setText(this.quoteText, quoteItemQuoteText);
+			TextViewBindingAdapter.setText(this.quoteText, quoteItemQuoteText);
 			ImageView imageView = this.quoteImage;
 
 			// Load the image with the loading placeholder
@@ -154,7 +154,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 			builder.placeholder(R.drawable.loading);
 			final ImageRequest request = builder.build();
 			imageLoader.enqueue(request);
-			TextAdapter.setText(this.authorText, quoteItemAuthorName);
+			TextViewBindingAdapter.setText(this.authorText, quoteItemAuthorName);
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 

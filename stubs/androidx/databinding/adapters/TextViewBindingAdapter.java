@@ -1,14 +1,15 @@
 /*
  * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the data-binding adapters,
- * which are not served: setText only, which leaves an unchanged text alone.
+ * which are served only as 9.0.0, on the data-binding runtime of that version: setText only,
+ * which leaves an unchanged text alone.
  */
-package adapters;
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public final class TextAdapter {
-    private TextAdapter() {
+public final class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     public static void setText(TextView view, CharSequence text) {
