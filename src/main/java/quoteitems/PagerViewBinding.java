@@ -21,7 +21,7 @@ public final class PagerViewBinding {
     public PagerViewBinding(CategoryItem quote, ImageStore imageStore, Function1<CategoryItem, Unit> action) {
         this.quote = quote;
         List<String> names = imageStore.names;
-        this.image = names.isEmpty() ? imageStore.image
+        this.image = names.isEmpty() ? imageStore.defaultImage
                 : imageStore.imageUri(names.get(Math.floorMod(quote.category.id, names.size())), "background_images");
         this.action = action;
     }

@@ -6,9 +6,9 @@ import java.io.Serializable
  * The detail screen's background: an image uri, or a colour once one is picked (the image uri is
  * then cleared). Saved in the view model's saved state under "saved_image".
  */
-class BackgroundImageState(data: String?) : Serializable {
+class BackgroundImageState(imageUri: String?) : Serializable {
     @JvmField
-    var imageUri: String? = data
+    var imageUri: String? = imageUri
 
     @JvmField
     var color: Int? = null

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class ImageStore {
     public final List<String> names;
-    public final Uri image;
+    public final Uri defaultImage;
 
     public ImageStore(Context context) {
         String[] files;
@@ -23,7 +23,7 @@ public final class ImageStore {
             files = null;
         }
         names = Arrays.asList(files == null ? new String[0] : files);
-        image = names.isEmpty() ? Uri.EMPTY : imageUri(names.get(0), "background_images");
+        defaultImage = names.isEmpty() ? Uri.EMPTY : imageUri(names.get(0), "background_images");
     }
 
     /** The asset uri of {@code name} inside the asset folder {@code folder}. */

@@ -4,16 +4,16 @@ import android.net.ConnectivityManager
 import android.net.Network
 
 /**
- * Keeps [NetworkMonitor.registered] in step with the default network: set while one is
+ * Keeps [NetworkMonitor.networkAvailable] in step with the default network: set while one is
  * available, cleared when it is lost.
  */
 class ConnectivityCallback(private val monitor: NetworkMonitor) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        monitor.registered = true
+        monitor.networkAvailable = true
     }
 
     override fun onLost(network: Network) {
-        monitor.registered = false
+        monitor.networkAvailable = false
     }
 }

@@ -8,7 +8,7 @@ import android.util.Range
 
 class NetworkMonitor(val context: Context) {
 
-    var registered = false
+    var networkAvailable = false
 
     init {
         // Below API 21 no network callback is registered.

@@ -86,7 +86,7 @@ public final class QuoteDetailObserver implements Observer<Object> {
                 // nothing. Each handled branch calls clearAction after acting.
                 switch (state2.action.ordinal()) {
                     case 0:
-                        ((BottomPanelController) activity1.shareControls.getValue()).show();
+                        ((BottomPanelController) activity1.imagePanel.getValue()).show();
                         activity1.getViewModel().clearAction();
                         break;
                     case 2:

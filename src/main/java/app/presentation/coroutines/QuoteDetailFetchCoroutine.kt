@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import states.BackgroundImageState as ImageState
-import app.presentation.coroutines.QuoteListState as CapacityCalculator
 
 /**
  * Uma rotina para recuperar uma lista de citações para a exibição em um fragmento ViewPager e determinar
@@ -26,7 +25,7 @@ class QuoteDetailFetchCoroutine(
         // The first image state is saved so later runs reuse the same image instead of rebuilding
         // it from resources.
         viewModel.imageLiveData.value = viewModel.savedState.get<ImageState>("saved_image")
-                ?: ImageState(data = viewModel.resources.image.toString()).also {
+                ?: ImageState(imageUri = viewModel.imageStore.defaultImage.toString()).also {
                     viewModel.savedState["saved_image"] = it
                 }
 
@@ -45,7 +44,7 @@ class QuoteDetailFetchCoroutine(
 
         if (position == -1)
             position = list.indexOfFirst { it.id == bundle.getInt("quote_id") }
-        viewModel.quotesLiveData.value = CapacityCalculator(position, list)
+        viewModel.quotesLiveData.value = QuoteListState(position, list)
         viewModel.selectQuote(position)
     }
 }

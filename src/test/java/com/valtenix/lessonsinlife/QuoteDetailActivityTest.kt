@@ -179,7 +179,7 @@ class QuoteDetailActivityTest {
         Wait.until { panel.fontList.width > 0 }
         val typeface = detail.page().typeface
         panel.fontList.holder<FontPickerPanel.FontAdapter.FontViewHolder>(1).binding.second.let { (it as View).performClick() }
-        assertEquals("fonts/" + app.assets.list("fonts")!![1], detail.viewModel.quoteLiveData.value!!.fontPath)
+        assertEquals("fonts/" + app.assets.list("fonts")!![1], detail.viewModel.styleLiveData.value!!.fontPath)
         assertNotSame(typeface, detail.page().typeface)
 
         panel.fourthTabTitle.performClick()

@@ -21,8 +21,8 @@ public final class PagerClickHandler extends Lambda implements Function0 {
         if (activity.settingsPanel.isInitialized()) {
             ((ReaderSettingsPanel) activity.settingsPanel.getValue()).layout.root.setVisibility(View.GONE);
         }
-        if (activity.shareControls.isInitialized()) {
-            ((BottomPanelController) activity.shareControls.getValue()).hide();
+        if (activity.imagePanel.isInitialized()) {
+            ((BottomPanelController) activity.imagePanel.getValue()).hide();
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ import navigation.BackPressHandler;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import pager.PagerViewBinding;
+import pager.GalleryPickerSetup;
 
 import panels.BottomPanelController;
 
@@ -102,14 +102,14 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     /**
      * The bottom panel controller is built on first access, together with its image list adapter.
      */
-    public final Lazy shareControls;
+    public final Lazy imagePanel;
     /**
      * On first access this inflates the settings layout into the text panel container.
      */
     public final Lazy settingsPanel;
     public final Lazy viewModelLazy;
     /**
-     * The gallery picker, registered by PagerViewBinding in onCreate.
+     * The gallery picker, registered by GalleryPickerSetup in onCreate.
      */
     public ImageHandler imageHandler;
 
@@ -208,13 +208,13 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
         // registers the page change callback on the pager
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
         // This is constructed only for its side effects; the instance is not kept.
-        new PagerViewBinding(this);
+        new GalleryPickerSetup(this);
         // The presenter is created after the binding and pager exist. It is null before onCreate
         // reaches this line.
         presenter = new QuoteDetailPresenter(this);
         // The observers are tied to this activity's lifecycle. The second argument picks which
         // handler runs in QuoteDetailObserver.
-        getViewModel().quoteLiveData.observe(this, new QuoteDetailObserver(this, 2));
+        getViewModel().styleLiveData.observe(this, new QuoteDetailObserver(this, 2));
         getViewModel().imageLiveData.observe(this, new QuoteDetailObserver(this, 3));
         QuoteDetailViewModel model = getViewModel();
         // The fetch runs in the view model's scope, so it is not cancelled by recreation. Because
@@ -381,7 +381,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
                 super(0);
             }
         }
-        shareControls = LazyKt.lazy(new PanelControllerFactory());
+        imagePanel = LazyKt.lazy(new PanelControllerFactory());
         final class SettingsPanelFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {

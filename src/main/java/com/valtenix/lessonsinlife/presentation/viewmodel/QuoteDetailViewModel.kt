@@ -22,7 +22,7 @@ import store.LessonStore
  */
 class QuoteDetailViewModel(
     @JvmField val repository: LessonStore,
-    @JvmField val resources: ImageStore,
+    @JvmField val imageStore: ImageStore,
     @JvmField val savedState: SavedStateHandle
 ) : ViewModel(), ReaderListener {
 
@@ -34,7 +34,7 @@ class QuoteDetailViewModel(
 
     /** The text style, overlay colour and pending background action. */
     @JvmField
-    val quoteLiveData = MutableLiveData(TextStyle())
+    val styleLiveData = MutableLiveData(TextStyle())
 
     @JvmField
     val imageLiveData = MutableLiveData<BackgroundImageState>()
@@ -43,10 +43,10 @@ class QuoteDetailViewModel(
     val styleProvider = StyleProvider()
 
     private val style: TextStyle
-        get() = quoteLiveData.value!!
+        get() = styleLiveData.value!!
 
     fun setStyle(style: TextStyle) {
-        quoteLiveData.value = style
+        styleLiveData.value = style
     }
 
     /** Saves [position] as the page on screen and makes its quote the current one. */
