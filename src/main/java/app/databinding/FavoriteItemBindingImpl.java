@@ -24,7 +24,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.presentation.coroutines.FavoriteRemoveCoroutine;
 import callback.ClickCallback;
 import favorites.FavoriteEntry;
-import kotlin.jvm.functions.Function1;
 import entity.Quote;
 
 import java.util.List;
@@ -158,7 +157,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 		switch (sourceId) {
 			case 1: {
 				if (item != null) {
-					((Function1) item.openAction).invoke((Quote) item.quote);
+					item.openAction.invoke(item.quote);
 				}
 				break;
 			}
@@ -167,8 +166,8 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 					// Remove order: feedback, removeAction, a coroutine in the view model's scope,
 					// then the quote leaves the current list value in place. No new value is set
 					// here.
-					AndroidUtils.vibrate((Context) item.context);
-					((Function1) item.removeAction).invoke((Quote) item.quote);
+					AndroidUtils.vibrate(item.context);
+					item.removeAction.invoke(item.quote);
 					FavoriteListViewModel viewModel = (FavoriteListViewModel) item.viewModel;
 					Quote quote = (Quote) item.quote;
 					// Remove the favorite in the view model scope, then from the shown list
@@ -187,7 +186,7 @@ public class FavoriteItemBindingImpl extends FavoriteItemBinding implements Clic
 					AndroidUtils.vibrate(context);
 					// item.quote is dereferenced directly, so it must be non-null for share and
 					// copy.
-					AndroidUtils.shareText(context, ((Quote) item.quote).text, "Share");
+					AndroidUtils.shareText(context, item.quote.text, "Share");
 				}
 				break;
 			}

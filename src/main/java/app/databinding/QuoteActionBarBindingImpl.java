@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,19 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valtenix.lessonsinlife.R;
 
 import actionbar.ActionBarModel;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.android.AndroidUtils;
 import app.presentation.coroutines.QuoteFavoriteUpdateCoroutine;
 import callback.ClickCallback;
 import entity.Quote;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -126,12 +124,12 @@ public class QuoteActionBarBindingImpl extends QuoteActionBarBinding implements 
 		}
 		switch (sourceId) {
 			case 1: {
-				((Function1) item.onClick).invoke(item.quote);
+				item.onClick.invoke(item.quote);
 				break;
 			}
 			case 2: {
 				// Flip the flag, save it in the view model scope and show the new state.
-				AndroidUtils.vibrate((Context) item.context);
+				AndroidUtils.vibrate(item.context);
 				Quote quote = item.quote;
 				quote.favorite ^= true;
 				BuildersKt.launch(ViewModelKt.getViewModelScope(item.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuoteFavoriteUpdateCoroutine(item.viewModel, quote));

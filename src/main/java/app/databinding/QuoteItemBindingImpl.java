@@ -17,7 +17,6 @@ import com.valtenix.lessonsinlife.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
-import kotlin.jvm.functions.Function1;
 import coil.ImageLoader;
 import coil.Coil;
 import model.Category;
@@ -117,7 +116,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 				// those views.
 				if (quoteItem != null) {
 					// read quoteItem.quote
-					quoteItemQuote = (CategoryItem) quoteItem.quote;
+					quoteItemQuote = quoteItem.quote;
 					// read quoteItem.image
 					quoteItemImage = (Uri) quoteItem.image;
 				}
@@ -169,7 +168,7 @@ public class QuoteItemBindingImpl extends QuoteItemBinding implements ClickCallb
 
 		// Clicks before quoteItem is set do nothing; otherwise its action gets the quote.
 		if (quoteItem != null) {
-			((Function1) quoteItem.action).invoke((CategoryItem) quoteItem.quote);
+			quoteItem.action.invoke(quoteItem.quote);
 		}
 	}
 }

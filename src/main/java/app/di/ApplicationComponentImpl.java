@@ -338,7 +338,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
 
             @Override
             public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-                MapBuilder<String, Provider> sentinel = MapBuilder.newMapBuilder(5);
+                MapBuilder<String, Provider> mapBuilder = MapBuilder.newMapBuilder(5);
                 // Providers are created on first use and then reused.
                 Provider<FavoriteListViewModel> favoriteListProvider = favoriteListViewModelProvider;
                 // Lazy creation here is not locked. Two racing threads may each build a provider,
@@ -349,34 +349,34 @@ public final class ApplicationComponentImpl extends ComponentBase {
                     favoriteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 0);
                     favoriteListViewModelProvider = favoriteListProvider;
                 }
-                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel", favoriteListProvider);
+                mapBuilder.put("com.valtenix.lessonsinlife.presentation.viewmodel.FavoriteListViewModel", favoriteListProvider);
                 Provider<MainViewModel> mainProvider = mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 1);
                     mainViewModelProvider = mainProvider;
                 }
-                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel", mainProvider);
+                mapBuilder.put("com.valtenix.lessonsinlife.presentation.viewmodel.MainViewModel", mainProvider);
                 Provider<PreviewViewModel> previewProvider = previewViewModelProvider;
                 if (previewProvider == null) {
                     previewProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 2);
                     previewViewModelProvider = previewProvider;
                 }
-                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel", previewProvider);
+                mapBuilder.put("com.valtenix.lessonsinlife.presentation.viewmodel.PreviewViewModel", previewProvider);
                 Provider<QuoteDetailViewModel> quoteDetailProvider = quoteDetailViewModelProvider;
                 if (quoteDetailProvider == null) {
                     quoteDetailProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 3);
                     quoteDetailViewModelProvider = quoteDetailProvider;
                 }
-                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel", quoteDetailProvider);
+                mapBuilder.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteDetailViewModel", quoteDetailProvider);
                 Provider<QuoteListViewModel> quoteListProvider = quoteListViewModelProvider;
                 if (quoteListProvider == null) {
                     quoteListProvider = new ViewModelProvider<>(applicationImpl, activityImpl, selfRef, 4);
                     quoteListViewModelProvider = quoteListProvider;
                 }
-                sentinel.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel", quoteListProvider);
+                mapBuilder.put("com.valtenix.lessonsinlife.presentation.viewmodel.QuoteListViewModel", quoteListProvider);
                 // With five entries added the map is never empty here; callers receive it
                 // read-only.
-                return (Map) sentinel.build();
+                return (Map) mapBuilder.build();
             }
 
             /**
@@ -464,7 +464,7 @@ public final class ApplicationComponentImpl extends ComponentBase {
         if (database != null) return database;
         Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         Intrinsics.checkNotNullParameter(appContext, "context");
-        return database = (Database) Room.databaseBuilder(appContext, com.valtenix.lessonsinlife.database.Database.class, "life_lesson.db").build();
+        return database = Room.databaseBuilder(appContext, Database.class, "life_lesson.db").build();
     }
 
     /**

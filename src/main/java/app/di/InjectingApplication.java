@@ -15,7 +15,7 @@ public abstract class InjectingApplication extends Application implements Genera
     /**
      * Builds the application component from an AppModule that wraps this application.
      */
-    public final ApplicationComponentManager componentHolder =
+    public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(
                     new ComponentSupplier() {
                         @Override
@@ -29,12 +29,12 @@ public abstract class InjectingApplication extends Application implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return componentHolder.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) componentHolder.generatedComponent()).inject((App) this);
+        ((AppInjector) componentManager.generatedComponent()).inject((App) this);
         // Injection runs before super.onCreate(), so the application's fields are set before the
         // base class's startup code runs.
         super.onCreate();

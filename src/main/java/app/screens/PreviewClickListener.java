@@ -11,8 +11,6 @@ import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import app.android.AndroidUtils;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.activity.result.ActivityResultLauncher;
 import app.permissions.PermissionHandler;
 
 import com.valtenix.lessonsinlife.R;
@@ -72,12 +70,12 @@ public final class PreviewClickListener implements View.OnClickListener {
             String imageName = activity.getViewModel().getImageName();
             PermissionHandler handler = activity.permissionHandler;
             SaveImageToGalleryTask task = new SaveImageToGalleryTask(activity, imageName);
-            int writePermission = ((AppCompatActivity) handler.activity).getPackageManager()
+            int writePermission = handler.activity.getPackageManager()
                     .checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
-                            ((AppCompatActivity) handler.activity).getPackageName());
-            int readPermission = ((AppCompatActivity) handler.activity).getPackageManager()
+                            handler.activity.getPackageName());
+            int readPermission = handler.activity.getPackageManager()
                     .checkPermission("android.permission.READ_EXTERNAL_STORAGE",
-                            ((AppCompatActivity) handler.activity).getPackageName());
+                            handler.activity.getPackageName());
             // Both permissions must already be granted for the save to run at once.
             if (writePermission == PackageManager.PERMISSION_GRANTED
                     && readPermission == PackageManager.PERMISSION_GRANTED) {
@@ -85,7 +83,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             } else {
                 // The task runs once the requested permissions are granted
                 handler.pendingAction = task;
-                ((ActivityResultLauncher) handler.launcher)
+                handler.launcher
                         .launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"}, null);
             }

@@ -60,7 +60,7 @@ public final class QuoteDetailClickListener implements View.OnClickListener {
                         quote.favorite ^= true;
                         // Without a saved "detail_current_index", the change is not recorded in
                         // modifiedQuoteList.
-                        Integer savedIndex = (Integer) viewModel.savedState.get("detail_current_index");
+                        Integer savedIndex = viewModel.savedState.get("detail_current_index");
                         if (savedIndex != null) {
                             // Remember the changed favorite state for the quote lists
                             Iterator iterator = BaseActivity.modifiedQuoteList.entrySet().iterator();
@@ -100,7 +100,7 @@ public final class QuoteDetailClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     QuoteDetailViewModel viewModel = activity.getViewModel();
-                    Integer savedIndex = (Integer) viewModel.savedState.get("detail_current_index");
+                    Integer savedIndex = viewModel.savedState.get("detail_current_index");
                     // -1 stands for "no saved index", and then nothing is copied.
                     int position = (savedIndex == null ? Integer.valueOf(-1) : savedIndex).intValue();
                     if (position != -1) {

@@ -54,12 +54,10 @@ public final class QuoteDetailObserver implements Observer<Object> {
         switch(i1) {
             case 0:
                 QuoteDetailActivity.Companion companion = QuoteDetailActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 QuoteListState state = (QuoteListState) obj;
                 PagerAdapter adapter = activity1.getPagerAdapter();
                 List<Quote> items = state.quotes;
                 adapter.getClass();
-                Intrinsics.checkNotNullParameter(items, "items");
                 // The new list is stored and announced before the pager moves, so state.position
                 // is read against the new items, not the old ones.
                 adapter.quotes = items;
@@ -68,13 +66,11 @@ public final class QuoteDetailObserver implements Observer<Object> {
                 return;
             case 1:
                 QuoteDetailActivity.Companion companion2 = QuoteDetailActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 Quote item = (Quote) obj;
                 activity1.getBinding().detailBottom.favoriteIcon.setImageResource(item.favorite ? R.drawable.ic_love_filled : R.drawable.ic_love_borderless);
                 return;
             case 2:
                 QuoteDetailActivity.Companion companion3 = QuoteDetailActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 TextStyle state2 = (TextStyle) obj;
 
                 // -1 means no color was chosen and the current background stays; since -1 is also
@@ -90,7 +86,6 @@ public final class QuoteDetailObserver implements Observer<Object> {
                         activity1.getViewModel().clearAction();
                         break;
                     case 2:
-                        int[] defaultPresets = ColorPickerDialog.MATERIAL_COLORS;
                         int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                         int dialogId = 0;
                         ColorPickerDialog dialog = new ColorPickerDialog();
@@ -146,7 +141,6 @@ public final class QuoteDetailObserver implements Observer<Object> {
 
             default:
                 QuoteDetailActivity.Companion companion4 = QuoteDetailActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 BackgroundImageState imageState = (BackgroundImageState) obj;
 
                 Number color = imageState.color;
@@ -160,10 +154,8 @@ public final class QuoteDetailObserver implements Observer<Object> {
                 if (imageUrl != null) {
                     Uri imageUri = Uri.parse(imageUrl);
                     ImageView background = activity1.getBinding().background;
-                    Intrinsics.checkNotNullExpressionValue(background, "binding.background");
                     ImageLoader loader = Coil.imageLoader(activity1);
                     Context context = background.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
                     builder.data(imageUri);
                     builder.target(background);

@@ -15,7 +15,6 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // outRect is reused across calls, so it is cleared before any early return.
         outRect.set(0, 0, 0, 0);
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);

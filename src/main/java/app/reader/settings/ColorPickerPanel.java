@@ -43,7 +43,7 @@ public final class ColorPickerPanel {
         RecyclerView recycler = binding.colorList;
         recycler.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         String[] colorString = recycler.getContext().getResources().getStringArray(R.array.reader_colors);
         Intrinsics.checkNotNullExpressionValue(
                 colorString,

@@ -46,7 +46,7 @@ public final class FontPickerPanel {
             this.listener = listener;
             RecyclerView recycler = binding.fontList;
             recycler.getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 0, false));
+            recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // Entries are bare names, without the "fonts/" folder; bind adds that prefix back.
             String[] fontStrings = recycler.getContext().getAssets().list("fonts");
             // On a null listing no adapter is set. An empty array still gets an adapter with zero

@@ -114,12 +114,12 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     public ImageHandler imageHandler;
 
     /**
-     * The index argument is not read. With no image state yet, null is both saved and posted.
+     * The dialog id is not read. With no image state yet, null is both saved and posted.
      * Otherwise the same state object is mutated in place: its image is cleared together with
      * the colour change, so the two never disagree.
      */
     @Override
-    public void onColorSelected(int index, int color) {
+    public void onColorSelected(int dialogId, int color) {
         QuoteDetailViewModel model = getViewModel();
         BackgroundImageState state = model.imageLiveData.getValue();
         if (state == null) {
@@ -604,7 +604,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     }
 
     @Override
-    public void onDialogDismissed(int position) {}
+    public void onDialogDismissed(int dialogId) {}
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}
