@@ -21,9 +21,9 @@ public final class CategoriesObserver implements Observer, NavigationView.OnNavi
     public final MainActivity activity;
 
     /**
-     * i1 is ignored, so this observer behaves the same whatever value it is given.
+     * kind is ignored, so this observer behaves the same whatever value it is given.
      */
-    public CategoriesObserver(MainActivity activity1, int i1) {
+    public CategoriesObserver(MainActivity activity1, int kind) {
         this.activity = activity1;
     }
 

@@ -17,11 +17,11 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
         this.activity = activity1;
     }
     @Override
-    public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         MainActivity activity = this.activity;
-        // The listener does no switching itself. It hands the new checked state z to
+        // The listener does no switching itself. It hands the new checked state to
         // ToggleNightModeBlock, launched in the activity's lifecycle scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new ToggleNightModeBlock(activity, z));
+                CoroutineStart.DEFAULT, new ToggleNightModeBlock(activity, isChecked));
     }
 }

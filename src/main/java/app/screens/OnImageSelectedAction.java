@@ -15,11 +15,11 @@ public final class OnImageSelectedAction extends Lambda implements Function2 {
         this.activity = activity1;
     }
     @Override
-    public Object invoke(Object o1, Object o2) {
-        // o1 must be a Boolean and o2 a Uri or null. The background changes only when the flag is
+    public Object invoke(Object picked, Object uri) {
+        // picked must be a Boolean and uri a Uri or null. The background changes only when the flag is
         // true and a URI arrived.
-        boolean updateDrawable = ((Boolean) o1).booleanValue();
-        Uri imageUri = (Uri) o2;
+        boolean updateDrawable = ((Boolean) picked).booleanValue();
+        Uri imageUri = (Uri) uri;
 
         if (updateDrawable && imageUri != null) {
             QuoteDetailActivity activity1 = this.activity;

@@ -49,9 +49,8 @@ public final class QuoteDetailObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        int i1 = this.kind;
         QuoteDetailActivity activity1 = this.activity;
-        switch(i1) {
+        switch(kind) {
             case 0:
                 QuoteDetailActivity.Companion companion = QuoteDetailActivity.Companion;
                 QuoteListState state = (QuoteListState) obj;
