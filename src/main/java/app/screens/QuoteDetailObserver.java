@@ -32,14 +32,14 @@ import app.presentation.coroutines.QuoteListState;
 import app.presentation.coroutines.TextStyle;
 
 /**
- * One observer for four streams; kind selects how b treats obj: 0 quotes list, 1 current item, 2
+ * One observer for four streams; kind selects how onChanged treats obj: 0 quotes list, 1 current item, 2
  * background state, any other value background image.
  */
 public final class QuoteDetailObserver implements Observer<Object> {
     public final QuoteDetailActivity activity;
     public final int kind;
     /**
-     * kind must match the stream this observer is attached to, because b casts obj without
+     * kind must match the stream this observer is attached to, because onChanged casts obj without
      * checking and a mismatch throws ClassCastException.
      */
     public QuoteDetailObserver(QuoteDetailActivity activity1, int i) {
