@@ -92,7 +92,7 @@ public final class QuoteDetailActivity extends QuoteDetailActivityBase implement
     /**
      * This list is built once and shared by all instances; getTopLevelIds returns it.
      */
-    public static final TopLevelIds ALLOWED_CODES = new TopLevelIds(CollectionsKt.listOf(new Integer[]{Integer.valueOf(2), Integer.valueOf(5)}));
+    public static final TopLevelIds ALLOWED_CODES = new TopLevelIds(CollectionsKt.listOf(2, 5));
     public QuoteDetailPresenter presenter;
     /**
      * The binding is built by BindingInflater on first getBinding call.
